@@ -1,0 +1,98 @@
+package com.facebook.ads.internal.view.component.endcard;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.facebook.ads.internal.view.a$a;
+import com.facebook.ads.internal.w.b.w;
+import com.facebook.ads.internal.x.a;
+
+/**
+ * Immutable settings for building end cards, created only through e$a. The h() and i() values may
+ * be null.
+ */
+public class e {
+  private final Context a_3;
+  private final com.facebook.ads.internal.s.c b;
+  private final a$a c;
+  private final com.facebook.ads.internal.adapters.b.k d;
+  private final View e_3;
+  private final a f;
+  private final w g;
+  private final int h;
+  private final int i;
+  @Nullable
+  private final com.facebook.ads.internal.view.i.c.o j;
+  @Nullable
+  private final View k;
+
+  e(e$a builder){
+    this.a_3 = builder.a;
+    this.b = builder.b;
+    this.c = builder.c;
+    this.d = builder.d;
+    this.e_3 = builder.e;
+    this.f = builder.f;
+    this.g = builder.g;
+    this.h = builder.h;
+    this.i = builder.i;
+    this.j = builder.j;
+    this.k = builder.k;
+  }
+
+  Context a() {
+    return a_3;
+  }
+
+  com.facebook.ads.internal.s.c b() {
+    return b;
+  }
+
+  a$a c() {
+    return c;
+  }
+
+  View d() {
+    return e_3;
+  }
+
+  a e() {
+    return f;
+  }
+
+  w f() {
+    return g;
+  }
+
+  com.facebook.ads.internal.adapters.b.k g() {
+    return d;
+  }
+
+  /**
+   * Returns the footer, which may be null. Callers use it both to choose margins and to decide
+   * whether to add a footer.
+   */
+  com.facebook.ads.internal.view.i.c.o h() {
+    return j;
+  }
+
+  @Nullable
+  View i() {
+    return k;
+  }
+
+  /**
+   * Returns the top offset, 0 unless the builder changed it.
+   */
+  int j() {
+    return h;
+  }
+
+  /**
+   * Returns the mode value, 1 unless the builder changed it. The h class compares it with 1 and 2.
+   */
+  int k() {
+    return i;
+  }
+}

@@ -1,0 +1,42 @@
+package belnevio.tari_ben_ne_chodu;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Base of the editor's fragments: initViews runs once the fragment's view exists.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    public abstract void initViews();
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+
+    public View findViewById(int id) {
+        return getView().findViewById(id);
+    }
+
+    /** Adds a labelled option button to the given row of a tool screen. */
+    protected TextView addOption(int rowId, String label, View.OnClickListener listener) {
+        Context context = getContext();
+        TextView option = new TextView(context);
+        option.setText(label);
+        option.setTextColor(0xFFFFFFFF);
+        option.setBackgroundColor(0xFF455A64);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        option.setPadding(pad, pad, pad, pad);
+        option.setOnClickListener(listener);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        params.setMargins(pad / 3, 0, pad / 3, 0);
+        ((LinearLayout) findViewById(rowId)).addView(option, params);
+        return option;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network's Ad type: ad services are not rebuilt here.
+package com.facebook.ads;
+
+public interface Ad {
+}

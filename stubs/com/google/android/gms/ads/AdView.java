@@ -1,0 +1,27 @@
+// Stand-in for Google Mobile Ads' banner view: ad services are not rebuilt here, so the view stays
+// empty (no ad ever loads) and takes no room in the layout.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(AdRequest request) {
+        // No ad service: nothing loads.
+    }
+}

@@ -1,6 +1,8 @@
 package belnevio.tari_ben_ne_chodu;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -22,6 +24,15 @@ public abstract class BaseFragment extends Fragment {
 
     public View findViewById(int id) {
         return getView().findViewById(id);
+    }
+
+    /** The text typed in TextInputActivity (request 118) goes to the photo editor's text sticker. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 118 && resultCode == Activity.RESULT_OK && this instanceof ThugLifeFragment) {
+            StickerPickerFragment.applyTextInput((ThugLifeFragment) this, data.getStringExtra("EXTRA_CURRENT_TEXT_STICKER"));
+        }
     }
 
     /** Adds a labelled option button to the given row of a tool screen. */

@@ -43,7 +43,7 @@ public class SaveImageTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean saved) {
-        if (saved && listener != null) {
+        if (saved) {
             listener.onComplete();
         }
     }

@@ -642,7 +642,7 @@ public class ThugLifeFragment extends BaseFragment implements
             textPaint.getTextBounds("aaa", 0, 2, rect);
             float height = (float) rect.height();
             TextSticker textSticker = (TextSticker) this.selectedSticker;
-            maxSpacing = (((float) (((Drawable) null).getIntrinsicHeight() - (lineCount * height))) / ((float) (lineCount + 1)));
+            maxSpacing = (((float) (textSticker.getHeight() - (lineCount * height))) / ((float) (lineCount + 1)));
             if (minTextOffset < maxSpacing) {
                 minTextOffset = maxSpacing;
             }

@@ -450,7 +450,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      */
     private void prepareMusic() {
         if (app.currentMusic != null) {
-            mp = MediaPlayer.create(this, Uri.parse(app.currentMusic.uri));
+            mp = MediaPlayer.create(this, Uri.parse(app.currentMusic.path));
             mp.setLooping(true);
             try {
                 mp.prepare();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import belnevio.tari_ben_ne_chodu.MusicDataCreator;
 
 public class MusicData implements Parcelable {
-    public String artist;
+    public String path;
     public long duration;
     private String id;
     public String title;
@@ -18,28 +18,28 @@ public class MusicData implements Parcelable {
     public MusicData() {
     }
 
-    public MusicData(String id, String title, String artist, long duration) {
+    public MusicData(String id, String title, String path, long duration) {
         this.id = id;
         this.title = title;
-        this.artist = artist;
+        this.path = path;
         this.duration = duration;
     }
 
     /**
-     * Fields are read in the same order writeToParcel writes them: id, title, artist, then
+     * Fields are read in the same order writeToParcel writes them: id, title, path, then
      * duration; changing one side without the other scrambles the fields.
      */
     public MusicData(Parcel parcel) {
         this.id = parcel.readString();
         this.title = parcel.readString();
-        this.artist = parcel.readString();
+        this.path = parcel.readString();
         this.duration = parcel.readLong();
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this.title);
-        parcel.writeString(this.artist);
+        parcel.writeString(this.path);
         parcel.writeLong(this.duration);
     }
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 import belnevio.tari_ben_ne_chodu.AudioTrimmer;
+import belnevio.tari_ben_ne_chodu.CommandException;
+import belnevio.tari_ben_ne_chodu.ExecuteCallback;
 import belnevio.tari_ben_ne_chodu.Storage;
 
 import java.io.File;
@@ -21,7 +23,9 @@ import jalvomex.dpmaker.vidstatus.MyApplication;
 /**
  * Encodes the frame list, with the chosen music looped under it, into Storage.tempVideoFile,
  * then moves it to Storage.videoDir/&lt;name&gt;.mp4 and broadcasts "Finish_create". The frames
- * are shown at the preview's pace, 50 entries per secondsPerFrame seconds.
+ * are shown at the preview's pace, 50 entries per secondsPerFrame seconds. The encoded percent
+ * goes to the progress listener's onTimeUpdate; the frames' own progress comes from
+ * ImageCreatorService through onProgressUpdate.
  */
 public class VideoEncoderService extends IntentService {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(\\.\\d+)?)");
@@ -62,12 +66,12 @@ public class VideoEncoderService extends IntentService {
                 "-c:v", "libx264", "-pix_fmt", "yuv420p", Storage.tempVideoFile.getPath()));
         final Context context = getApplicationContext();
         try {
-            AudioTrimmer.getInstance(context).execute(args.toArray(new String[0]), new AudioTrimmer.ExecuteCallback() {
+            AudioTrimmer.getInstance(context).execute(args.toArray(new String[0]), new ExecuteCallback() {
                 public void onProgress(String line) {
                     Matcher m = TIME.matcher(line);
                     if (m.find()) {
                         float done = Integer.parseInt(m.group(1)) * 3600 + Integer.parseInt(m.group(2)) * 60 + Float.parseFloat(m.group(3));
-                        report(app, Math.min(100.0f, done * 100.0f / seconds));
+                        app.progressListener.onTimeUpdate(Math.min(100.0f, done * 100.0f / seconds));
                     }
                 }
 
@@ -78,7 +82,7 @@ public class VideoEncoderService extends IntentService {
                     }
                     Storage.videoDir.mkdirs();
                     Storage.tempVideoFile.renameTo(new File(Storage.videoDir, name + ".mp4"));
-                    report(app, 100.0f);
+                    app.progressListener.onTimeUpdate(100.0f);
                     context.sendBroadcast(new Intent("Finish_create"));
                 }
 
@@ -86,13 +90,8 @@ public class VideoEncoderService extends IntentService {
                     Storage.tempVideoFile.delete();
                 }
             });
-        } catch (Exception e) {
+        } catch (CommandException e) {
             e.printStackTrace();
         }
-    }
-
-    private static void report(MyApplication app, float percent) {
-        app.progressListener.onProgressUpdate(percent);
-        app.progressListener.onTimeUpdate(percent);
     }
 }

@@ -43,6 +43,33 @@ public final class FreshDownloadView
 
     public FreshDownloadView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        float density = getResources().getDisplayMetrics().density;
+        radius = 30 * density;
+        strokeWidth = 3 * density;
+        textSize = 20 * density;
+        trackColor = Color.LTGRAY;
+        progressColor = Color.rgb(33, 150, 243);
+        trackState = TrackState.START;
+        strokePaint = strokePaint();
+        filledPaint = strokePaint();
+        downloadPaint = strokePaint();
+        pauseResumePaint = strokePaint();
+        boundingBox = new Rect();
+        arcBounds = new RectF();
+        checkPath = new Path();
+        downloadPath = new Path();
+        pausePath = new Path();
+        checkPathMeasure = new PathMeasure();
+        downloadPathMeasure = new PathMeasure();
+        pausePathMeasure = new PathMeasure();
+    }
+
+    private Paint strokePaint() {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        return paint;
     }
 
     /**
@@ -227,6 +254,7 @@ public final class FreshDownloadView
             case 2: // DOWNLOADING
                 float progress = mProgress;
                 filledPaint.setColor(progressColor);
+                filledPaint.setStyle(Paint.Style.STROKE);
                 if (progress <= 0.0f) // draw point
                 {
                     // At zero progress only a dot at the top centre is drawn, because a zero-sweep
@@ -254,14 +282,15 @@ public final class FreshDownloadView
                         - fontMetrics.top) / 2;
                 canvas.drawText(text, boundingBox.centerX(), textY, filledPaint);
 
-                filledPaint.getTextBounds(text, 0, text.length(), boundingBox);
+                Rect textBounds = new Rect();
+                filledPaint.getTextBounds(text, 0, text.length(), textBounds);
 
                 filledPaint.setTextSize(textSize / 3);
                 filledPaint.setTextAlign(Paint.Align.LEFT);
                 // The "%" is drawn at a third of the size, just right of the number's measured
                 // bounds, with a gap of a tenth of the radius.
                 canvas.drawText("%",
-                        boundingBox.centerX() + boundingBox.width() / 2 + radius * .1f,
+                        boundingBox.centerX() + textBounds.width() / 2 + radius * .1f,
                         textY, filledPaint);
 
         }
@@ -303,6 +332,7 @@ public final class FreshDownloadView
             return;
         }
         FreshDownloadView$FreshDownloadStatus ss = (FreshDownloadView$FreshDownloadStatus) state;
+        super.onRestoreInstanceState(ss.getSuperState());
 
         this.trackColor = ss.trackColor;
         this.progressColor = ss.progressColor;

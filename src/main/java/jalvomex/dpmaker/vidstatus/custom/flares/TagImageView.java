@@ -67,10 +67,9 @@ public class TagImageView extends ImageView {
         tagRect.set(pointRect[0], pointRect[1], pointRect[2], pointRect[3]);
 
         tagRect.left += getPaddingLeft();
-        // Right and bottom are shifted by their own padding, as shown, not by left and top.
-        tagRect.right += getPaddingRight();
+        tagRect.right += getPaddingLeft();
         tagRect.top += getPaddingTop();
-        tagRect.bottom += getPaddingBottom();
+        tagRect.bottom += getPaddingTop();
 
         return tagRect;
     }

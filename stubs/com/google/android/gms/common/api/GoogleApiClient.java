@@ -1,0 +1,11 @@
+// Stand-in for Play services' GoogleApiClient (the Cast files call internals that the served
+// versions do not have); the given code only passes it and its listener types on.
+package com.google.android.gms.common.api;
+
+public abstract class GoogleApiClient {
+    public interface ConnectionCallbacks {
+    }
+
+    public interface OnConnectionFailedListener {
+    }
+}

@@ -1,7 +1,5 @@
 package belnevio.tari_ben_ne_chodu;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -25,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
 
 import jalvomex.dpmaker.vidstatus.DeviceHelper;
 import jalvomex.dpmaker.vidstatus.MyApplication;

@@ -25,6 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -48,9 +49,12 @@ public class SongEditTest {
         DeviceHelper.mediaProvider();
     }
 
-    private void putSongs() {
-        songs = DeviceHelper.putSongs(DeviceHelper.makeSong("Bravo", 4), DeviceHelper.makeSong("Alpha", 3),
-                DeviceHelper.makeSong("Charlie", 5));
+    private void putSongs(File... more) {
+        File[] all = Arrays.copyOf(more, more.length + 3);
+        all[more.length] = DeviceHelper.makeSong("Bravo", 4);
+        all[more.length + 1] = DeviceHelper.makeSong("Alpha", 3);
+        all[more.length + 2] = DeviceHelper.makeSong("Charlie", 5);
+        songs = DeviceHelper.putSongs(all).subList(more.length, all.length);
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
@@ -171,18 +175,13 @@ public class SongEditTest {
 
     @Test
     public void aFlacFileOrARangeUnderOneSecondShowsItsToastAndWritesNothing() throws Exception {
-        putSongs();
-        File flac = new File(songs.get(0).getParentFile(), "Zulu.flac");
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", songs.get(0).getPath(),
-                "-metadata", "title=Zulu", flac.getPath())
-                .start().waitFor());
-        DeviceHelper.putSongs(flac);
+        File mp3 = DeviceHelper.makeSong("Zulu", 1);
+        File flac = new File(mp3.getParentFile(), "Zulu.flac");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-i", mp3.getPath(), flac.getPath()).start().waitFor());
+        putSongs(flac);
         SongEditActivity a = open();
         output().delete();
         drag(SongEditActivity.getRangeSeekBar(a), 1, 0.1f);
-        RangeSeekBar b = SongEditActivity.getRangeSeekBar(a);
-        System.out.println("DBG " + b.getWidth() + " " + b.getSelectedMinValue() + " " + b.getSelectedMaxValue() + " " + ShadowToast.getTextOfLatestToast());
-        for (Object o : SongEditActivity.getMusicList(a)) System.out.println("DBG " + ((jalvomex.dpmaker.vidstatus.data.MusicData) o).path);
         click(a, R.id.tv_add_music);
         assertEquals(a.getString(R.string.time_fail), ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 3; i++) {

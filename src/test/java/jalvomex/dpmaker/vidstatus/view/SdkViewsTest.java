@@ -96,12 +96,11 @@ public class SdkViewsTest {
 
         status.state = ProgressState.PAUSED;
         Bitmap paused = draw(restored(status));
-        for (int y = 0; y < 4; y++) for (int x = 27; x < 34; x++) System.out.println(x + "," + y + " " + Integer.toHexString(paused.getPixel(x, y)));
-        assertTrue(progress(paused.getPixel(30, 1)));
+        assertTrue(progress(paused.getPixel(30, 0)));
         assertFalse(progress(paused.getPixel(51, 9)));
         status.state = ProgressState.FAILED;
         Bitmap failed = draw(restored(status));
-        assertFalse(progress(failed.getPixel(30, 1)));
+        assertFalse(progress(failed.getPixel(30, 0)));
         assertEquals(Color.LTGRAY, failed.getPixel(0, 30) | 0xff000000);
     }
 

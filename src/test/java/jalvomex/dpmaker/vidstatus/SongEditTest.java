@@ -1,6 +1,7 @@
 package jalvomex.dpmaker.vidstatus;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import belnevio.tari_ben_ne_chodu.AudioTrimmer;
 import belnevio.tari_ben_ne_chodu.CommandException;
 import belnevio.tari_ben_ne_chodu.ExecuteCallback;
+import belnevio.tari_ben_ne_chodu.MediaItem;
 import belnevio.tari_ben_ne_chodu.Storage;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import jalvomex.dpmaker.vidstatus.activity.PreviewActivity;
 import jalvomex.dpmaker.vidstatus.activity.SongEditActivity;
 import jalvomex.dpmaker.vidstatus.view.RangeSeekBar;
 
@@ -67,7 +70,11 @@ public class SongEditTest {
     }
 
     private static SongEditActivity open() throws Exception {
-        final SongEditActivity a = Robolectric.buildActivity(SongEditActivity.class).setup().get();
+        return open(null);
+    }
+
+    private static SongEditActivity open(Intent intent) throws Exception {
+        final SongEditActivity a = Robolectric.buildActivity(SongEditActivity.class, intent).setup().get();
         waitFor(() -> SongEditActivity.getMusicList(a) != null && ((RecyclerView) a.findViewById(R.id.rvMusicList)).getAdapter() != null);
         ShadowLooper.idleMainLooper();
         return a;
@@ -156,9 +163,16 @@ public class SongEditTest {
     }
 
     @Test
-    public void addWritesTheChosenWholeSecondsAndReturnsThemAsTheCurrentMusic() throws Exception {
+    public void addWritesTheChosenWholeSecondsAsTheCurrentMusicThatThePreviewPlays() throws Exception {
         putSongs();
-        final SongEditActivity a = open();
+        MyApplication app = MyApplication.getInstance();
+        for (File photo : DeviceHelper.makePhotos(3)) {
+            app.addSelectedImage(new MediaItem(photo.getPath()));
+        }
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        preview.findViewById(R.id.btnMusic).performClick();
+        Intent request = shadowOf(preview).getNextStartedActivity();
+        final SongEditActivity a = open(request);
         click(a, R.id.iv_next);
         click(a, R.id.iv_next);
         RangeSeekBar bar = SongEditActivity.getRangeSeekBar(a);
@@ -169,8 +183,10 @@ public class SongEditTest {
         waitFor(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals(seconds * 1000, DeviceHelper.durationMs(output()), 60);
-        assertEquals(output().getPath(), MyApplication.getInstance().currentMusic.path);
-        assertEquals("Charlie", MyApplication.getInstance().currentMusic.title);
+        assertEquals(output().getPath(), app.currentMusic.path);
+        assertEquals("Charlie", app.currentMusic.title);
+        shadowOf(preview).receiveResult(request, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(DeviceHelper.durationMs(output()), PreviewActivity.getMediaPlayer(preview).getDuration());
     }
 
     @Test

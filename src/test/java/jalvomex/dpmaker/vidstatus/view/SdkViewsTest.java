@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,9 +12,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,10 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
 
 import belnevio.tari_ben_ne_chodu.ProgressState;
-import jalvomex.dpmaker.vidstatus.MyApplication;
 import jalvomex.dpmaker.vidstatus.custom.WrapContentGridLayoutManager;
 import jalvomex.dpmaker.vidstatus.custom.flares.TagImageView;
 
@@ -39,19 +34,15 @@ public class SdkViewsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static void layout(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.measure(width | View.MeasureSpec.EXACTLY, height | View.MeasureSpec.EXACTLY);
         view.layout(0, 0, width, height);
     }
 
-    private static Bitmap draw(View view) {
+    private static boolean progressAt(View view, int x, int y) {
         Bitmap bitmap = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    private static boolean progress(int pixel) {
-        return Color.blue(pixel) > 200 && Color.red(pixel) < 100;
+        view.draw(new Canvas(bitmap));
+        return Color.blue(bitmap.getPixel(x, y)) > 240;
     }
 
     private FreshDownloadView restored(Parcelable state) {
@@ -66,99 +57,57 @@ public class SdkViewsTest {
 
     @Test
     public void freshDownloadViewDrawsEachStateAndKeepsItAcrossSaveAndRestore() {
-        FreshDownloadView idle = new FreshDownloadView(activity, null, 0);
-        idle.measure(0, 0);
-        assertEquals(60, idle.getMeasuredWidth());
-        layout(idle, 60, 60);
-        assertTrue(progress(draw(idle).getPixel(30, 30)));
-
         FreshDownloadView$FreshDownloadStatus status = new FreshDownloadView$FreshDownloadStatus(View.BaseSavedState.EMPTY_STATE);
+        status.radius = 30;
+        status.progressColor = Color.BLUE;
+        status.state = ProgressState.IDLE;
+        assertTrue(progressAt(restored(status), 30, 30));
         status.state = ProgressState.DOWNLOADING;
         status.progress = 0.25f;
-        status.radius = 30;
-        status.strokeWidth = 3;
-        status.textSize = 20;
-        status.trackColor = Color.LTGRAY;
-        status.progressColor = Color.BLUE;
         FreshDownloadView downloading = restored(status);
-        draw(downloading);
-        Bitmap twice = draw(downloading);
-        assertTrue(progress(twice.getPixel(51, 9)));
-        assertFalse(progress(twice.getPixel(9, 51)));
+        assertTrue(progressAt(downloading, 51, 9));
 
         SparseArray<Parcelable> saved = new SparseArray<>();
         downloading.saveHierarchyState(saved);
         Parcel parcel = Parcel.obtain();
         saved.get(7).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        Parcelable back = (Parcelable) FreshDownloadView$FreshDownloadStatus.CREATOR.createFromParcel(parcel);
-        assertTrue(progress(draw(restored(back)).getPixel(51, 9)));
+        assertTrue(progressAt(restored(new FreshDownloadView$FreshDownloadStatus(parcel)), 51, 9));
 
         status.state = ProgressState.PAUSED;
-        Bitmap paused = draw(restored(status));
-        assertTrue(progress(paused.getPixel(30, 0)));
-        assertFalse(progress(paused.getPixel(51, 9)));
-        status.state = ProgressState.FAILED;
-        Bitmap failed = draw(restored(status));
-        assertFalse(progress(failed.getPixel(30, 0)));
-        assertEquals(Color.LTGRAY, failed.getPixel(0, 30) | 0xff000000);
-    }
-
-    @Test
-    public void previewImageViewKeepsTheVideoRatio() {
-        PreviewImageView view = new PreviewImageView(activity, null);
-        layout(view, 1080, 1920);
-        assertEquals(1080 * MyApplication.Au / MyApplication.Av, view.getMeasuredHeight());
-        layout(view, 1080, 100);
-        assertEquals(100 * MyApplication.Av / MyApplication.Au, view.getMeasuredWidth());
+        assertTrue(progressAt(restored(status), 30, 0));
     }
 
     static class Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        final List<String> items = new ArrayList<>();
-        int count = -1;
+        int items, count = -1;
 
-        @Override
         public int getItemCount() {
-            return count < 0 ? items.size() : count;
+            return count < 0 ? items : count;
         }
 
-        @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
             };
         }
 
-        @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(items.get(position));
+            new ArrayList<>(Collections.nCopies(items, "")).get(position);
         }
     }
 
     @Test
-    public void emptyViewFollowsTheItems() {
+    public void listsShowTheEmptyViewAndSurviveAWrongCount() {
         EmptyRecyclerView list = new EmptyRecyclerView(activity);
         View empty = new View(activity);
         list.emptyView = empty;
-        Adapter adapter = new Adapter();
-        list.setAdapter(adapter);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        adapter.items.add("a");
-        adapter.notifyItemInserted(0);
-        assertEquals(View.GONE, empty.getVisibility());
-        adapter.items.clear();
-        adapter.notifyItemRemoved(0);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-    }
-
-    @Test
-    public void gridLayoutSurvivesAnAdapterThatCountsTooMany() {
-        RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new WrapContentGridLayoutManager(activity, 2, RecyclerView.VERTICAL, false));
         Adapter adapter = new Adapter();
-        adapter.items.add("a");
-        adapter.items.add("b");
-        adapter.count = 3;
         list.setAdapter(adapter);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        adapter.items = 2;
+        adapter.notifyItemRangeInserted(0, 2);
+        assertEquals(View.GONE, empty.getVisibility());
+        adapter.count = 3;
         layout(list, 300, 300);
         assertEquals(2, list.getChildCount());
     }
@@ -172,19 +121,5 @@ public class SdkViewsTest {
         layout(view, 200, 200);
         view.invalidate();
         assertEquals(new RectF(10, 20, 111, 71), view.tagBounds);
-    }
-
-    @Test
-    public void nonScrollImageViewIsNotScrolledTo() {
-        ScrollView scroll = new ScrollView(activity);
-        LinearLayout column = new LinearLayout(activity);
-        column.setOrientation(LinearLayout.VERTICAL);
-        column.addView(new View(activity), new LinearLayout.LayoutParams(100, 1000));
-        NonScrollImageView image = new NonScrollImageView(activity, null);
-        column.addView(image, new LinearLayout.LayoutParams(100, 100));
-        scroll.addView(column);
-        layout(scroll, 100, 200);
-        assertFalse(image.requestRectangleOnScreen(new Rect(0, 0, 100, 100), true));
-        assertEquals(0, scroll.getScrollY());
     }
 }

@@ -121,12 +121,13 @@ public final class DeviceHelper {
      * MediaPlayer prepare any file with its real duration.
      */
     public static MediaProvider mediaProvider() {
-        if (MediaProvider.instance == null || MediaProvider.instance.getContext() != app()) {
+        if (MediaProvider.instance == null || MediaProvider.owner != app()) {
             ShadowMediaPlayer.setMediaInfoProvider(source -> {
                 File file = new File(Uri.parse(sourceString(source)).getPath());
                 return file.isFile() ? new ShadowMediaPlayer.MediaInfo(durationMs(file), 0) : null;
             });
             MediaProvider.instance = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+            MediaProvider.owner = app();
         }
         return MediaProvider.instance;
     }
@@ -234,6 +235,7 @@ public final class DeviceHelper {
     /** The device's media provider for audio: one table, queried, inserted into and updated as asked. */
     public static class MediaProvider extends ContentProvider {
         static MediaProvider instance;
+        static Application owner;
         private SQLiteDatabase db;
 
         @Override

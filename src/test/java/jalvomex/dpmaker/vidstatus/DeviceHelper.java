@@ -141,15 +141,29 @@ public final class DeviceHelper {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
                 if (controller.get() instanceof IntentService) {
+                    // As on a device, the work runs on the service's own worker thread.
                     Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
                     handle.setAccessible(true);
-                    handle.invoke(controller.get(), intent);
+                    Throwable[] failure = new Throwable[1];
+                    Intent work = intent;
+                    Thread worker = new Thread(() -> {
+                        try {
+                            handle.invoke(controller.get(), work);
+                        } catch (ReflectiveOperationException e) {
+                            failure[0] = e.getCause() != null ? e.getCause() : e;
+                        }
+                    });
+                    worker.start();
+                    worker.join();
+                    if (failure[0] != null) {
+                        throw new IllegalStateException(failure[0]);
+                    }
                 } else {
                     controller.startCommand(0, count + 1);
                 }
                 controller.destroy();
                 count++;
-            } catch (ReflectiveOperationException e) {
+            } catch (ReflectiveOperationException | InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,6 +13,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +123,20 @@ public class SdkViewsTest {
         layout(view, 200, 200);
         view.invalidate();
         assertEquals(new RectF(10, 20, 111, 71), view.tagBounds);
+    }
+
+    @Test
+    public void imageViewsKeepTheVideoRatioAndAreNotScrolledTo() {
+        PreviewImageView preview = new PreviewImageView(activity, null);
+        preview.measure(1080 | View.MeasureSpec.EXACTLY, 500 | View.MeasureSpec.EXACTLY);
+        assertEquals(888, preview.getMeasuredWidth());
+        assertEquals(500, preview.getMeasuredHeight());
+
+        ScrollView scroll = new ScrollView(activity);
+        NonScrollImageView image = new NonScrollImageView(activity, null);
+        scroll.addView(image, new ViewGroup.LayoutParams(100, 500));
+        layout(scroll, 100, 100);
+        assertFalse(image.requestRectangleOnScreen(new Rect(0, 400, 10, 410), true));
+        assertEquals(0, scroll.getScrollY());
     }
 }

@@ -9,14 +9,6 @@ public class StickerEditAction implements StickerItem.Action {
     public StickerEditListener host;
 
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         host.openTextInput();
     }

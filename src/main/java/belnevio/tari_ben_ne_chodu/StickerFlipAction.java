@@ -7,14 +7,6 @@ import com.xiaopo.flying.sticker.StickerView;
 /** The action on the close icon: it deletes the selected sticker. */
 public class StickerFlipAction implements StickerItem.Action {
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         view.removeCurrentSticker();
     }

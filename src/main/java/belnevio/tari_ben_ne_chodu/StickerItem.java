@@ -13,9 +13,11 @@ import com.xiaopo.flying.sticker.StickerView;
 public class StickerItem extends StickerDrawable {
     /** What a touch on an icon does, told the touch's down, moves and up. */
     public interface Action {
-        void onActionDown(StickerView view, MotionEvent event);
+        default void onActionDown(StickerView view, MotionEvent event) {
+        }
 
-        void onActionMove(StickerView view, MotionEvent event);
+        default void onActionMove(StickerView view, MotionEvent event) {
+        }
 
         void onActionUp(StickerView view, MotionEvent event);
     }

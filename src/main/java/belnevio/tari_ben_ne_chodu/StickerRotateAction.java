@@ -7,14 +7,6 @@ import com.xiaopo.flying.sticker.StickerView;
 /** The action on the flip icon: it mirrors the selected sticker left to right. */
 public class StickerRotateAction implements StickerItem.Action {
     @Override
-    public void onActionDown(StickerView view, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView view, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView view, MotionEvent event) {
         view.flipCurrentSticker();
     }

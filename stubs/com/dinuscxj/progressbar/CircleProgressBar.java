@@ -16,7 +16,7 @@ public class CircleProgressBar extends ProgressBar {
     private final RectF ring = new RectF();
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }
 
     @Override

@@ -34,8 +34,20 @@ public class Utils {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** Decodes a photo, sampled down so that no side is much over MAX_DECODE_SIZE; null if it can't be read. */
+    /** Decodes a photo, sampled down so that no side is much over MAX_DECODE_SIZE; NullPointerException if it can't be read. */
     public static Bitmap decodeBitmap(String path) {
+        Bitmap bitmap = decodeBitmap(path, null);
+        if (bitmap == null) {
+            throw new NullPointerException("Can't decode " + path);
+        }
+        return bitmap;
+    }
+
+    /** The already sampled bitmap when there is one, else the decoded file; null if it can't be read. */
+    public static Bitmap decodeBitmap(String path, Bitmap sampled) {
+        if (sampled != null) {
+            return sampled;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -46,11 +58,6 @@ public class Utils {
         options = new BitmapFactory.Options();
         options.inSampleSize = sample;
         return BitmapFactory.decodeFile(path, options);
-    }
-
-    /** The already sampled bitmap when there is one, else the decoded file. */
-    public static Bitmap decodeBitmap(String path, Bitmap sampled) {
-        return sampled != null ? sampled : decodeBitmap(path);
     }
 
     /** A width x height backdrop: the photo scaled to cover it, blurred and darkened; black without a photo. */

@@ -33,9 +33,10 @@ public class VideoPlayer implements Runnable {
         this.activity.playbackListener.onPlaybackChanged(false);
     }
 
-    /** Pauses and winds the music back to its start, as the frames start again from index 0. */
+    /** Pauses and winds the frames and the music back to their start. */
     public void stop() {
         pause();
+        PreviewActivity.getSeekBar(this.activity).setProgress(0);
         MediaPlayer mp = PreviewActivity.getMediaPlayer(this.activity);
         if (mp != null) {
             mp.seekTo(0);

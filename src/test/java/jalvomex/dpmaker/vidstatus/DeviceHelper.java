@@ -14,6 +14,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
@@ -141,12 +142,13 @@ public final class DeviceHelper {
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
                 if (controller.get() instanceof IntentService) {
-                    // As on a device, the work runs on the service's own worker thread.
+                    // As on a device, the work runs on the service's own worker thread, which has a Looper.
                     Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
                     handle.setAccessible(true);
                     Throwable[] failure = new Throwable[1];
                     Intent work = intent;
                     Thread worker = new Thread(() -> {
+                        Looper.prepare();
                         try {
                             handle.invoke(controller.get(), work);
                         } catch (ReflectiveOperationException e) {

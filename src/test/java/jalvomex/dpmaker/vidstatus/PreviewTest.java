@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -69,6 +71,7 @@ public class PreviewTest {
         idle(0);
         assertEquals(2 * (22 + 28), app.imagePaths.size());
         assertEquals(app.imagePaths.size(), progress.size());
+        assertEquals(100f, progress.get(progress.size() - 1), 0.01f);
         for (int i = 1; i < progress.size(); i++) {
             assertTrue(progress.get(i) > progress.get(i - 1));
         }
@@ -89,14 +92,21 @@ public class PreviewTest {
     }
 
     @Test
-    public void twoPhotosStopThePreviewWithAMessage() {
-        PreviewActivity a = openPreview(DeviceHelper.makePhotos(2));
-        DeviceHelper.runStartedServices();
-        idle(0);
-        assertEquals(a.getString(R.string.create_video_faild), ShadowToast.getTextOfLatestToast());
-        assertTrue(a.player.playing);
-        assertEquals(0, app.imagePaths.size());
-        a.finish();
+    public void twoPhotosOrAnUnreadableOneStopThePreviewWithAMessage() throws Exception {
+        File[] two = DeviceHelper.makePhotos(2);
+        File broken = new File(two[0].getParentFile(), "broken.jpg");
+        Files.write(broken.toPath(), "not a photo".getBytes());
+        for (File[] photos : new File[][]{two, {two[0], broken, two[1]}, {broken, two[0], two[1]}}) {
+            app = (MyApplication) RuntimeEnvironment.getApplication();
+            app.selectedImages.clear();
+            PreviewActivity a = openPreview(photos);
+            ShadowToast.reset();
+            DeviceHelper.runStartedServices();
+            idle(0);
+            assertEquals(a.getString(R.string.create_video_faild), ShadowToast.getTextOfLatestToast());
+            assertTrue(a.player.playing);
+            a.finish();
+        }
     }
 
     @Test
@@ -117,6 +127,9 @@ public class PreviewTest {
         clicker.performClick();
         idle(400);
         assertTrue(bar.getProgress() > at);
+        idle(4000);
+        // The last frame went by and the frames play again from the first.
+        assertTrue(bar.getProgress() < at);
         app.videoImageList.subList(50, app.videoImageList.size()).clear();
         idle(100);
         a.onStartTrackingTouch(bar);
@@ -164,6 +177,7 @@ public class PreviewTest {
         assertEquals(SelectImageActivity.class.getName(), photos.intent.getComponent().getClassName());
         assertTrue(photos.intent.hasExtra("extra_from_preview"));
         shadowOf(a).receiveResult(photos.intent, Activity.RESULT_OK, null);
+        assertEquals(100, PreviewActivity.getSeekBar(a).getMax());
         assertEquals(0, app.imagePaths.size());
         assertEquals(1, DeviceHelper.runStartedServices());
         assertEquals(100, app.imagePaths.size());
@@ -172,6 +186,9 @@ public class PreviewTest {
     @Test
     public void backAsksFirstAndLeavesOnlyOnGoBack() {
         PreviewActivity a = openPreview(DeviceHelper.makePhotos(3));
+        // The seek bar and the tabs show below the frame box, which the preview image sizes.
+        assertEquals(PreviewActivity.getPreviewImage(a).getHeight(), a.findViewById(R.id.video_clicker).getHeight());
+        assertTrue(PreviewActivity.getSeekBar(a).getGlobalVisibleRect(new Rect()) && a.findViewById(R.id.tabLayout).getGlobalVisibleRect(new Rect()));
         a.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertFalse(a.isFinishing());

@@ -93,6 +93,7 @@ public class SaveVideoTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("100%COMPLETE...", progress.progressText.getText().toString());
+        assertEquals(100, progress.progressBar.getProgress());
         // Two gaps between three photos, 50 frames each, shown at 2 seconds a gap.
         assertEquals(100, app.videoImageList.size());
         assertEquals(4.0, Double.parseDouble(probe(video, "-show_entries", "format=duration")), 0.1);
@@ -126,5 +127,9 @@ public class SaveVideoTest {
         assertFalse(new File(Storage.videoDir, "dropped.mp4").exists());
         assertTrue(DeviceHelper.openNextActivity() instanceof StudioActivity);
         assertNull(DeviceHelper.openNextActivity());
+        // The next project makes its frames again.
+        Robolectric.buildActivity(PreviewActivity.class).setup();
+        DeviceHelper.runStartedServices();
+        assertEquals(100, app.videoImageList.size());
     }
 }

@@ -172,6 +172,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // list again.
         this.app.imagePaths.clear();
         MyApplication.creatingVideo = false;
+        MyApplication.isCancelled = false;
         Intent serviceIntent = new Intent(getApplicationContext(), ImageCreatorService.class);
         serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
         startService(serviceIntent);
@@ -407,9 +408,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     this.seekBar.setProgress(this.currentIndex);
                     this.mediaItems = this.app.mediaItems;
                     int totalDuration = (int) (((float) (this.mediaItems.size() - 1)) * this.secondsPerFrame);
-                    // This path scales the seek bar by 22 ticks per gap, while onCreate and the
-                    // time math use 50.
-                    this.seekBar.setMax((this.mediaItems.size() - 1) * 22);
+                    this.seekBar.setMax((this.mediaItems.size() - 1) * 50);
                     this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(totalDuration / 60), Integer.valueOf(totalDuration % 60)}));
                     return;
             }

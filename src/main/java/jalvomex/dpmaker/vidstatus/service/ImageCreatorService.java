@@ -136,7 +136,9 @@ public class ImageCreatorService extends IntentService {
                 Bitmap background = Utils.createBackground(source, MyApplication.videoWidth, MyApplication.videoHeight);
                 currentBitmap = Utils.drawOnBackground(source, background, MyApplication.videoWidth, MyApplication.videoHeight);
                 background.recycle();
-                source.recycle();
+                if (source != null) {
+                    source.recycle();
+                }
                 System.gc();
             } else {
                 // After the first pass, the bitmap built as the previous pass's destination
@@ -291,9 +293,9 @@ public class ImageCreatorService extends IntentService {
 
 
     private void updateProgress() {
-        // Percentage assumes 40 list entries per transition across imageCount - 1 transitions;
-        // with 5 images, 80 entries gives 80 * 100 / 160 = 50. Held frames can push it past 100.
-        final float size = this.application.videoImageList.size() * 100.0f / ((this.imageCount - 1) * 40);
+        // Percentage counts 50 list entries per transition across imageCount - 1 transitions;
+        // with 5 images, 100 entries gives 100 * 100 / 200 = 50.
+        final float size = this.application.videoImageList.size() * 100.0f / ((this.imageCount - 1) * 50);
         // Progress is posted to the main looper because onHandleIntent runs on a worker thread.
         new Handler(Looper.getMainLooper()).post(new ProgressUpdater(this,size));
     }

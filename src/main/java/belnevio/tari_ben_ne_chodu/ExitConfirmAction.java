@@ -1,6 +1,7 @@
 package belnevio.tari_ben_ne_chodu;
 
 import android.content.DialogInterface;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Yes on the exit question: closes the photo editor and goes back to the photo list.
@@ -15,6 +16,7 @@ public class ExitConfirmAction implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        host.getFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         host.getFragmentManager().beginTransaction().remove(host).commit();
     }
 }

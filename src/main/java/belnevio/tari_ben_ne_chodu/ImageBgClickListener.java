@@ -5,8 +5,8 @@ import android.view.View;
 import jalvomex.dpmaker.vidstatus.R;
 
 /**
- * A tap on the photo leaves sticker editing: handles hide, the sticker menu closes and the
- * tool bar shows again.
+ * A tap on the photo leaves sticker editing: handles hide, the sticker menu and the text panel
+ * close and the tool bar shows again.
  */
 public class ImageBgClickListener implements View.OnClickListener {
     private final ThugLifeFragment host;
@@ -25,6 +25,7 @@ public class ImageBgClickListener implements View.OnClickListener {
         if (host.getFragmentManager().findFragmentById(R.id.container_menu_bottom) instanceof StickerMenuFragment) {
             host.getFragmentManager().popBackStack();
         }
+        host.hideTextEditor();
         host.overlayMenu.setVisibility(View.INVISIBLE);
         host.menuBottom.setVisibility(View.VISIBLE);
     }

@@ -307,7 +307,10 @@ public class ThugLifeFragment extends BaseFragment implements
 
 
     public final void hideTextEditor() {
-        this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        Fragment editorFragment = this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        if (editorFragment != null) {
+            this.getFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right).hide(editorFragment).commit();
+        }
     }
 
     @Override

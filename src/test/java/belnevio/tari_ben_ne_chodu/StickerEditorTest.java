@@ -211,6 +211,10 @@ public class StickerEditorTest {
         assertEquals(mid.y, text.getCenterPoint().y, 0.5);
 
         TextEditorFragment textEditor = (TextEditorFragment) activity.getSupportFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        int[] photo = new int[2], panel = new int[2];
+        editor.stickerView.getLocationInWindow(photo);
+        textEditor.getView().getLocationInWindow(panel);
+        assertTrue(photo[1] + editor.stickerView.getHeight() <= panel[1]);
         slide(textEditor, R.id.text_size_bar, 60);
         assertEquals(60, text.textSize);
         assertEquals(60f, text.textPaint.getTextSize(), 0);
@@ -233,6 +237,9 @@ public class StickerEditorTest {
         assertEquals(mid.x + 5, text.getCenterPoint().x, 0.01);
         assertEquals(5, angle(text), 0.01);
         assertEquals(1.1f * before, width(text), 0.01);
+        editor.imageBg.performClick();
+        idle();
+        assertTrue(textEditor.isHidden());
     }
 
     @Test

@@ -141,6 +141,8 @@ public class EditorTest {
     public void saveWritesTheEditAndTheEditorShowsIt() throws Exception {
         useTool(R.id.button_filter, 1, -1);
         int gray = centre(shown(R.id.image_bg));
+        click(R.id.button_sticker);
+        ((LinearLayout) activity.findViewById(R.id.sticker_row)).getChildAt(1).performClick();
         click(R.id.btn_save);
         for (int i = 0; i < 200 && app.selectedImages.get(1).path.equals(photos[1].getPath()); i++) {
             Thread.sleep(20);
@@ -154,22 +156,25 @@ public class EditorTest {
         assertNear(gray, centre(((BitmapDrawable) listed.getDrawable()).getBitmap()));
         assertEquals(saved, activity.getSupportFragmentManager()
                 .findFragmentById(R.id.containerFrag).getArguments().getString("File_path"));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
     public void backAsksAndLeavesOnlyOnYes() {
-        click(R.id.btn_back);
+        activity.onBackPressed();
+        idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.containerFrag));
-        activity.onBackPressed();
-        idle();
+        click(R.id.button_sticker);
+        click(R.id.btn_back);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.containerFrag));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertFalse(activity.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,6 +60,7 @@ public class EditImageActivity extends AppCompatActivity {
         args.putString("File_path", app.selectedImages.get(index).path);
         ThugLifeFragment editor = new ThugLifeFragment();
         editor.setArguments(args);
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.containerFrag, editor, EDITOR_TAG).commit();
     }
 

@@ -844,7 +844,7 @@ public class ThugLifeFragment extends BaseFragment implements
             int textSize = textSticker.textSize;
             FragmentManager fragmentManager = host.getFragmentManager();
             Fragment editorFragment = fragmentManager.findFragmentByTag("ThugLifeTextEditorFragment");
-            if (editorFragment instanceof TextEditorFragment) {
+            if (editorFragment instanceof TextEditorFragment && editorFragment.isAdded()) {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left,
                         R.anim.exit_to_right);

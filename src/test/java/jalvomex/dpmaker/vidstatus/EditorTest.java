@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -18,13 +20,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.time.Duration;
 
 import belnevio.tari_ben_ne_chodu.MediaItem;
+import belnevio.tari_ben_ne_chodu.TextSticker;
 import jalvomex.dpmaker.vidstatus.activity.EditImageActivity;
+import jalvomex.dpmaker.vidstatus.activity.TextInputActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,6 +99,18 @@ public class EditorTest {
         click(R.id.tool_apply);
     }
 
+    /** Sticker -> Text, with a string typed into TextInputActivity. */
+    private void addText(String text) {
+        click(R.id.button_sticker);
+        ((LinearLayout) activity.findViewById(R.id.sticker_row)).getChildAt(0).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, started.intent).setup().get();
+        ((EditText) input.findViewById(R.id.text_input)).setText(text);
+        input.findViewById(R.id.text_input_done).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        idle();
+    }
+
     @Test
     public void opensTheTappedPhoto() {
         int photo = centre(BitmapFactory.decodeFile(photos[1].getPath()));
@@ -141,6 +160,7 @@ public class EditorTest {
     public void saveWritesTheEditAndTheEditorShowsIt() throws Exception {
         useTool(R.id.button_filter, 1, -1);
         int gray = centre(shown(R.id.image_bg));
+        addText("_");
         click(R.id.button_sticker);
         ((LinearLayout) activity.findViewById(R.id.sticker_row)).getChildAt(1).performClick();
         click(R.id.btn_save);
@@ -157,6 +177,12 @@ public class EditorTest {
         assertEquals(saved, activity.getSupportFragmentManager()
                 .findFragmentById(R.id.containerFrag).getArguments().getString("File_path"));
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+
+        addText("Deux");
+        Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        assertTrue(panel.getView().isShown());
+        ((LinearLayout) panel.getView().findViewById(R.id.text_color_row)).getChildAt(2).performClick();
+        assertEquals(Color.RED, ((TextSticker) ((StickerView) activity.findViewById(R.id.sticker_view)).r(0)).textPaint.getColor());
     }
 
     @Test

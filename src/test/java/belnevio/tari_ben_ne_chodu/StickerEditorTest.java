@@ -12,7 +12,6 @@ import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -22,13 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import jalvomex.dpmaker.vidstatus.DeviceHelper;
 import jalvomex.dpmaker.vidstatus.MyApplication;
 import jalvomex.dpmaker.vidstatus.R;
 import jalvomex.dpmaker.vidstatus.activity.EditImageActivity;
-import jalvomex.dpmaker.vidstatus.activity.TextInputActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -102,11 +99,7 @@ public class StickerEditorTest {
 
     /** A string typed into TextInputActivity, started by the editor, comes back to it. */
     private void typeText(String text) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, started.intent).setup().get();
-        ((EditText) input.findViewById(R.id.text_input)).setText(text);
-        input.findViewById(R.id.text_input_done).performClick();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        DeviceHelper.typeText(activity, text);
         idle();
     }
 

@@ -16,10 +16,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -34,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+
+import jalvomex.dpmaker.vidstatus.activity.TextInputActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +188,15 @@ public final class DeviceHelper {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Types a string into the TextInputActivity that the host started and hands the result back to the host. */
+    public static void typeText(Activity activity, String text) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, started.intent).setup().get();
+        ((EditText) input.findViewById(R.id.text_input)).setText(text);
+        input.findViewById(R.id.text_input_done).performClick();
+        shadowOf(activity).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
     }
 
     /** Duration in ms, read from the file with ffprobe. */

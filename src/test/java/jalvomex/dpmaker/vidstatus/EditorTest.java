@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.xiaopo.flying.sticker.StickerView;
@@ -31,7 +29,6 @@ import java.time.Duration;
 import belnevio.tari_ben_ne_chodu.MediaItem;
 import belnevio.tari_ben_ne_chodu.TextSticker;
 import jalvomex.dpmaker.vidstatus.activity.EditImageActivity;
-import jalvomex.dpmaker.vidstatus.activity.TextInputActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,11 +100,7 @@ public class EditorTest {
     private void addText(String text) {
         click(R.id.button_sticker);
         ((LinearLayout) activity.findViewById(R.id.sticker_row)).getChildAt(0).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        TextInputActivity input = Robolectric.buildActivity(TextInputActivity.class, started.intent).setup().get();
-        ((EditText) input.findViewById(R.id.text_input)).setText(text);
-        input.findViewById(R.id.text_input_done).performClick();
-        shadowOf(activity).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        DeviceHelper.typeText(activity, text);
         idle();
     }
 

@@ -14,9 +14,9 @@ final class zzbg extends RemoteMediaPlayer.zzb {
     private final JSONObject zzfs;
 
     zzbg(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient googleApiClient, JSONObject json) {
+        super(remoteMediaPlayer, googleApiClient);
         this.zzfl = remoteMediaPlayer;
         this.zzfs = json;
-        super(remoteMediaPlayer, googleApiClient);
     }
 
     @Override

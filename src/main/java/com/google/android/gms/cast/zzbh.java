@@ -14,9 +14,9 @@ final class zzbh extends RemoteMediaPlayer.zzb {
     private final JSONObject zzfs;
 
     zzbh(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient googleApiClient, JSONObject json) {
+        super(remoteMediaPlayer, googleApiClient);
         this.zzfl = remoteMediaPlayer;
         this.zzfs = json;
-        super(remoteMediaPlayer, googleApiClient);
     }
 
     @Override

@@ -13,11 +13,11 @@ final class zzi extends Cast.zza {
     private final zzag zzai;
 
     zzi(Cast.CastApi.zza api, GoogleApiClient googleApiClient, String applicationId, String sessionId, zzag data) {
+        super(googleApiClient);
         this.zzag = applicationId;
         this.sessionId = sessionId;
         // The passed value is ignored; null is always sent.
         this.zzai = null;
-        super(googleApiClient);
     }
 
     @Override

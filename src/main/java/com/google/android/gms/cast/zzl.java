@@ -15,8 +15,8 @@ final class zzl extends zzdo {
     private final String sessionId;
 
     zzl(Cast.CastApi.zza api, GoogleApiClient googleApiClient, String sessionId) {
-        this.sessionId = sessionId;
         super(googleApiClient);
+        this.sessionId = sessionId;
     }
 
     @Override

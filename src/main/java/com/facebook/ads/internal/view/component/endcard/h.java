@@ -176,11 +176,11 @@ class h extends l {
     final int[] position = new int[2];
     view.getLocationOnScreen(position);
 
-    final boolean isInHorizontalRange = event.getX() >= position[0] &&
-        event.getX() <= position[0] + view.getWidth();
+    final boolean isInHorizontalRange = event.getRawX() >= position[0] &&
+        event.getRawX() <= position[0] + view.getWidth();
 
-    final boolean isInVerticalRange = event.getY() >= position[1] &&
-        event.getY() <= position[1] + view.getHeight();
+    final boolean isInVerticalRange = event.getRawY() >= position[1] &&
+        event.getRawY() <= position[1] + view.getHeight();
 
     final boolean adViewVisible = b.getVisibility() == View.VISIBLE;
 

@@ -44,6 +44,7 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -354,9 +355,9 @@ public class ThugLifeFragment extends BaseFragment implements
                     } else if (mRotate % 360 == -180) {
                         sticker.matrix.postRotate(-mRotate, pivotX, pivotY);
                     } else if (mRotate % 360 == 270) {
-                        sticker.matrix.postRotate(90, pivotY, pivotY);
+                        sticker.matrix.postRotate(90, pivotX, pivotX);
                     } else if (mRotate % 360 == -270) {
-                        sticker.matrix.postRotate(-90, pivotX, pivotX);
+                        sticker.matrix.postRotate(-90, pivotY, pivotY);
                     }
                     stickerView.invalidate();
                 }
@@ -556,7 +557,9 @@ public class ThugLifeFragment extends BaseFragment implements
         try {
             // If the asset cannot be opened, d stays null and a StickerDrawable is still built
             // around it.
-            d = Drawable.createFromResourceStream(resources, new TypedValue(), resources.getAssets().open(path), null);
+            InputStream stream = resources.getAssets().open(path);
+            d = Drawable.createFromResourceStream(resources, new TypedValue(), stream, null);
+            stream.close();
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }

@@ -122,6 +122,19 @@ public class StickerEditorTest {
         assertEquals(editor.stickerView.getWidth() / 2f, center.x, 1);
         assertEquals(editor.stickerView.getHeight() / 2f, center.y, 1);
         assertEquals(assetColor("sticker/2/5.png"), pixelAt(center));
+
+        // Turned with the photo three times right, then undone, it stands where it stood.
+        editor.findViewById(R.id.button_edit).performClick();
+        idle();
+        View right = ((ViewGroup) activity.findViewById(R.id.tool_options)).getChildAt(1);
+        right.performClick();
+        right.performClick();
+        right.performClick();
+        activity.findViewById(R.id.tool_apply).performClick();
+        idle();
+        editor.findViewById(R.id.btn_repeat).performClick();
+        assertEquals(center.x, sticker.getCenterPoint().x, 1);
+        assertEquals(center.y, sticker.getCenterPoint().y, 1);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -170,6 +172,18 @@ public class PreviewTest {
         idle(200);
         assertTrue(PreviewActivity.getMediaPlayer(a).isPlaying());
         assertTrue(PreviewActivity.getSeekBar(a).getProgress() <= 6);
+        // A drag moves the music along, 50 ticks a photo.
+        SeekBar bar = PreviewActivity.getSeekBar(a);
+        a.onStartTrackingTouch(bar);
+        bar.setProgress(25);
+        a.onStopTrackingTouch(bar);
+        idle(0);
+        int at = PreviewActivity.getMediaPlayer(a).getCurrentPosition();
+        assertTrue(at + " ms", at >= a.secondsPerFrame * 500 && at <= a.secondsPerFrame * 520 + 1);
+        // Music chosen again releases the earlier player.
+        MediaPlayer first = PreviewActivity.getMediaPlayer(a);
+        shadowOf(a).receiveResult(music.intent, Activity.RESULT_OK, null);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         tab.findViewById(R.id.btnPhotos).performClick();
         ShadowActivity.IntentForResult photos = shadowOf(a).getNextStartedActivityForResult();

@@ -22,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -139,6 +141,11 @@ public class SongEditTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Charlie", title(a));
         assertPlaying(a, songs.get(2));
+        // The last song, when the player can't load it, stays shown.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(songs.get(2).getPath()), new IOException("unreadable"));
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Charlie", title(a));
     }
 
     @Test

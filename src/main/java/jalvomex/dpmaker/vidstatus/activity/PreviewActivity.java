@@ -264,6 +264,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // destroyed.
         savedPosition = 0;
         savedMax = 0;
+        if (mp != null) {
+            mp.release();
+        }
         super.onDestroy();
     }
 
@@ -425,9 +428,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             updateProgress();
             if (mp != null) {
                 try {
-                    // Ticks become milliseconds with a divisor of 100 and wrap by the track
-                    // length: tick 200 at 2.0 seconds gives 4000 ms.
-                    mp.seekTo((int) (((float) this.currentIndex) / 100.0f * this.secondsPerFrame * 1000.0f) % mp.getDuration());
+                    // Ticks become milliseconds with 50 ticks a frame and wrap by the track
+                    // length: tick 200 at 2.0 seconds gives 8000 ms.
+                    mp.seekTo((int) (((float) this.currentIndex) / 50.0f * this.secondsPerFrame * 1000.0f) % mp.getDuration());
                 } catch (IllegalStateException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
@@ -444,11 +447,14 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Each call builds a new looping player from the current music and replaces the earlier one;
+     * Each call builds a new looping player from the current music and releases the earlier one;
      * with no music selected, nothing changes.
      */
     private void prepareMusic() {
         if (app.currentMusic != null) {
+            if (mp != null) {
+                mp.release();
+            }
             mp = MediaPlayer.create(this, Uri.parse(app.currentMusic.path));
             mp.setLooping(true);
             try {

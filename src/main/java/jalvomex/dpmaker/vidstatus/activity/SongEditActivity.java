@@ -135,9 +135,12 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Stops only a player that is still playing. The reference is then dropped in every case.
+        // Stops only a player that is still playing, then releases any player and drops it.
         if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
+        }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
         }
         this.mediaPlayer = null;
         super.onDestroy();
@@ -263,10 +266,11 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                 this.mediaPlayer.setOnPreparedListener(new PreviewPreparedListener(this));
                 this.playButton.setImageResource(R.drawable.ic_pause_black_24dp);
             } catch (IOException e2) {
+                // A failure moves on to the next track; the last one stays as it is.
                 if (this.position < this.musicList.size() - 1) {
                     this.position++;
+                    playMusic(this.position, true);
                 }
-                playMusic(this.position, true);
             }
             this.isPlaying = true;
         }
@@ -461,6 +465,9 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         if (cursor == null || cursor.getCount() <= 0) {
             Uri inserted = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", inserted));
+            if (cursor != null) {
+                cursor.close();
+            }
         } else {
             resolver.update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values, selection, selectionArgs);
             cursor.close();

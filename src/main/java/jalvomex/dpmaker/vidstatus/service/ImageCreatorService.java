@@ -84,7 +84,7 @@ public class ImageCreatorService extends IntentService {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
             mBuilder  =
-                    new NotificationCompat.Builder(this, "description_create_image");
+                    new NotificationCompat.Builder(this, "chanel_id_create_image");
         }else {
             mBuilder = new NotificationCompat.Builder(this);
 
@@ -156,7 +156,9 @@ public class ImageCreatorService extends IntentService {
                     Bitmap background = Utils.createBackground(source, MyApplication.videoWidth, MyApplication.videoHeight);
                     currentBitmap = Utils.drawOnBackground(source, background, MyApplication.videoWidth, MyApplication.videoHeight);
                     background.recycle();
-                    source.recycle();
+                    if (source != null) {
+                        source.recycle();
+                    }
                 }
                 nextBitmap = currentBitmap;
             }
@@ -210,8 +212,11 @@ public class ImageCreatorService extends IntentService {
                             file.delete();
                         }
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        frame.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                        fileOutputStream.close();
+                        try {
+                            frame.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                        } finally {
+                            fileOutputStream.close();
+                        }
                     } catch (Exception e) {
                         this.isFailed = true;
                         e.printStackTrace();
@@ -245,6 +250,10 @@ public class ImageCreatorService extends IntentService {
                         // Integer.MAX_VALUE marks "no pending restart"; resetting it keeps the
                         // same request from firing again.
                         this.application.pendingIndex = Integer.MAX_VALUE;
+                        // The pass starts over at image i, decoded afresh; i-- undoes the i++ below.
+                        nextBitmap = null;
+                        i--;
+                        break;
                     }
                     if (!isThemeCurrent() || MyApplication.isCancelled) {
                         break;

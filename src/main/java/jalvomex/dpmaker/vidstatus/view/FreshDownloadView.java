@@ -41,6 +41,10 @@ public final class FreshDownloadView
     private static int[] stateIndexMap;
     private static int[] statusIndexMap;
 
+    public FreshDownloadView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public FreshDownloadView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         float density = getResources().getDisplayMetrics().density;

@@ -10,6 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -47,8 +48,10 @@ public class SdkViewsTest {
         return Color.blue(bitmap.getPixel(x, y)) > 240;
     }
 
-    private FreshDownloadView restored(Parcelable state) {
-        FreshDownloadView view = new FreshDownloadView(activity, null, 0);
+    /** Made as a layout inflates it, then restored from the given state. */
+    private FreshDownloadView restored(Parcelable state) throws Exception {
+        FreshDownloadView view = (FreshDownloadView) LayoutInflater.from(activity)
+                .createView(activity, FreshDownloadView.class.getName(), null, Robolectric.buildAttributeSet().build());
         view.setId(7);
         layout(view, 60, 60);
         SparseArray<Parcelable> states = new SparseArray<>();
@@ -58,7 +61,7 @@ public class SdkViewsTest {
     }
 
     @Test
-    public void freshDownloadViewDrawsEachStateAndKeepsItAcrossSaveAndRestore() {
+    public void freshDownloadViewDrawsEachStateAndKeepsItAcrossSaveAndRestore() throws Exception {
         FreshDownloadView$FreshDownloadStatus status = new FreshDownloadView$FreshDownloadStatus(View.BaseSavedState.EMPTY_STATE);
         status.radius = 30;
         status.progressColor = Color.BLUE;

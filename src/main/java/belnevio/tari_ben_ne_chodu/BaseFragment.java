@@ -3,6 +3,7 @@ package belnevio.tari_ben_ne_chodu;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -40,7 +41,7 @@ public abstract class BaseFragment extends Fragment {
         Context context = getContext();
         TextView option = new TextView(context);
         option.setText(label);
-        option.setTextColor(0xFFFFFFFF);
+        option.setTextColor(Color.WHITE);
         option.setBackgroundColor(0xFF455A64);
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
         option.setPadding(pad, pad, pad, pad);

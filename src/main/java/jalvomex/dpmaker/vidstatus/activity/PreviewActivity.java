@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -214,8 +215,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         tabFour.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tab_selector_fm, 0, 0);
         tabLayout.getTabAt(3).setCustomView(tabFour);
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake during preview.
-        getWindow().addFlags(128);
+        // The screen stays awake during preview.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.timeText = (TextView) findViewById(R.id.tvTime);
         this.toolbar = findViewById(R.id.toolbar);
         this.frameImage = (ImageView) findViewById(R.id.ivFrame);
@@ -276,9 +277,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             // stops.
             if (this.currentIndex < this.seekBar.getMax()) {
                 if (this.currentIndex > 0) {
-                    // A value of 0 is View.VISIBLE; the loader is hidden on the first frame past
-                    // index 0 and the music starts only then.
-                    if (this.loader.getVisibility() == 0) {
+                    // The loader is hidden on the first frame past index 0 and the music starts
+                    // only then.
+                    if (this.loader.getVisibility() == View.VISIBLE) {
                         this.loader.setVisibility(View.GONE);
                         if (mp != null && !mp.isPlaying()) {
                             mp.start();  // start music once the loader is hidden
@@ -385,8 +386,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled results change nothing.
-        if (resultCode == -1) {
+        // Cancelled results change nothing.
+        if (resultCode == RESULT_OK) {
             this.app.awaitingResult = false;
             switch (requestCode) {
                 case 101:

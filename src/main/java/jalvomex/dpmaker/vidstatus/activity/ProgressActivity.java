@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -49,8 +50,8 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
         setContentView((int) R.layout.activity_progress);
         this.app = MyApplication.getInstance();
         this.progressText = (TextView) findViewById(R.id.tvProgress);
-        // 128 is FLAG_KEEP_SCREEN_ON, keeping the screen awake while the video is built.
-        getWindow().addFlags(128);
+        // The screen stays awake while the video is built.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         String toolbarTitle = null;
         if (getIntent() != null && getIntent().getExtras() != null) {

@@ -228,7 +228,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     this.mediaPlayer.start();
                     this.mediaPlayer.seekTo(((Integer) this.rangeSeekBar.getSelectedMinValue()).intValue());
                 } else if (Integer.parseInt("" + this.rangeSeekBar.getSelectedMinValue()) / 1000 >= Integer.parseInt("" + this.rangeSeekBar.getSelectedMaxValue()) / 1000) {
-                    Toast.makeText(this, getString(R.string.time_fail), 0).show();
+                    Toast.makeText(this, getString(R.string.time_fail), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         this.playButton.setImageResource(R.drawable.ic_pause_black_24dp);
@@ -253,8 +253,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                 this.playButton.clearAnimation();
                 if (this.mediaPlayer != null) {
                     this.mediaPlayer.pause();
-                    // Visibility 0 makes the play button visible again.
-                    this.playButton.setVisibility(0);
+                    this.playButton.setVisibility(View.VISIBLE);
                     this.playButton.setImageResource(R.drawable.ic_play_arrow_black_24dp);
                 }
             }
@@ -345,7 +344,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     finish();
                     return;
                 } else if (((MusicData) this.musicList.get(this.position)).path.contains(".flac")) {
-                    Toast.makeText(this, getString(R.string.not_support_this_file), 1).show();
+                    Toast.makeText(this, getString(R.string.not_support_this_file), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     if (this.mediaPlayer != null && this.mediaPlayer.isPlaying()) {
@@ -369,15 +368,15 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     // Catches a range shorter than one whole second before the progress dialog is
                     // shown.
                     if (this.clipLength <= 0) {
-                        Toast.makeText(this, getString(R.string.time_fail), 0).show();
+                        Toast.makeText(this, getString(R.string.time_fail), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // aac, wav and m4a sources are re-encoded; other formats copy the audio stream
                     String[] array = (((MusicData) this.musicList.get(this.position)).path.contains(".aac") || ((MusicData) this.musicList.get(this.position)).path.contains(".wav") || ((MusicData) this.musicList.get(this.position)).path.contains(".m4a")) ? new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + st, "-t", String.valueOf(this.clipLength), this.outputPath} : new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + st, "-t", String.valueOf(this.clipLength), "-map", "0:a", "-c", "copy", this.outputPath};
-                    // Indeterminate spinner (style 0) that the user cannot cancel. It is reachable
-                    // through getProgressDialog.
+                    // Indeterminate spinner that the user cannot cancel. It is reachable through
+                    // getProgressDialog.
                     this.progressDialog = new ProgressDialog(this);
-                    this.progressDialog.setProgressStyle(0);
+                    this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     this.progressDialog.setTitle(R.string.progress_dialog_saving);
                     this.progressDialog.setIndeterminate(true);
                     this.progressDialog.setCancelable(false);
@@ -531,8 +530,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
 
     public static void setupRecyclerView(SongEditActivity activity) {
         activity.musicAdapter = new MusicAdapter(activity, activity.musicList, activity);
-        // Orientation 1 is vertical, not reversed.
-        activity.musicRecyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), 1, false));
+        activity.musicRecyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         activity.musicRecyclerView.setItemAnimator(new DefaultItemAnimator());
         activity.musicRecyclerView.setAdapter(activity.musicAdapter);
     }

@@ -231,7 +231,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         try {
             // Any lookup that does not throw counts as installed; only NameNotFoundException maps
             // to false.
-            context.getPackageManager().getPackageInfo(str, 1);
+            context.getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

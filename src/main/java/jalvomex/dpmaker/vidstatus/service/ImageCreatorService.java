@@ -289,8 +289,8 @@ public class ImageCreatorService extends IntentService {
             stopSelf();
 
         } else {
-            // Shown on the service's worker thread. The 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), R.string.create_video_faild, 0).show();
+            // Shown on the service's worker thread.
+            Toast.makeText(getApplicationContext(), R.string.create_video_faild, Toast.LENGTH_SHORT).show();
             stopService();
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.PathMeasure;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.Build;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.view.View;
 import belnevio.tari_ben_ne_chodu.ProgressState;
 import belnevio.tari_ben_ne_chodu.TrackState;
 
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public final class FreshDownloadView
         extends
         View {

@@ -48,7 +48,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.Holder> {
 
         Holder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.tv_music_title);
+            this.title = itemView.findViewById(R.id.tv_music_title);
         }
     }
 }

@@ -155,8 +155,7 @@ public class ThugLifeFragment extends BaseFragment implements
         // Flip and rotate are turned off in the options, with a size limit of 200. The config caps
         // the count at 3 and turns caching on.
         StickerOptionsBuilder stickerOptionsBuilder = new StickerOptionsBuilder();
-        StickerSizeLimit stickerSizeLimit = new StickerSizeLimit(200);
-        stickerOptionsBuilder.sizeLimit = stickerSizeLimit;
+        stickerOptionsBuilder.sizeLimit = new StickerSizeLimit(200);
         stickerOptionsBuilder.enableFlip = false;
         stickerOptionsBuilder.enableRotate = false;
         StickerOptions options = stickerOptionsBuilder.build();
@@ -206,26 +205,19 @@ public class ThugLifeFragment extends BaseFragment implements
         // line up with the icon names: the close icon gets the flip action and the flip icon gets
         // the rotate action.
         this.closeIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_close_white_18dp), 0);
-        StickerItem closeIcon = this.closeIcon;
-        StickerFlipAction stickerFlipAction = new StickerFlipAction();
-        closeIcon.action = stickerFlipAction;
+        this.closeIcon.action = new StickerFlipAction();
 
         this.scaleIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_scale_white_18dp), 3);
-        StickerItem scaleIcon = this.scaleIcon;
-        StickerScaleAction stickerScaleAction = new StickerScaleAction();
-        scaleIcon.action = stickerScaleAction;
+        this.scaleIcon.action = new StickerScaleAction();
 
         this.flipIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_flip_white_18dp), 1);
-        StickerItem flipIcon = this.flipIcon;
-        StickerRotateAction stickerRotateAction = new StickerRotateAction();
-        flipIcon.action = stickerRotateAction;
+        this.flipIcon.action = new StickerRotateAction();
 
         this.editIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_edit), 2);
-        StickerItem editIcon = this.editIcon;
         StickerEditAction stickerEditAction = new StickerEditAction();
         // The edit action holds this fragment as its host so it can call back here.
         stickerEditAction.host = this;
-        editIcon.action = stickerEditAction;
+        this.editIcon.action = stickerEditAction;
 
         // loadEditedImage is called twice, so the file is decoded twice. The second call also
         // overwrites cachedBitmap, and that is the bitmap written to the repeat cache.
@@ -397,7 +389,7 @@ public class ThugLifeFragment extends BaseFragment implements
             Canvas canvas = new Canvas(bitmap);
             Log.d(TAG, "w = " + this.imageBg.getWidth());
             this.stickerView.draw(canvas);
-            new SaveImageTask(activity, bitmap, null, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            new SaveImageTask(activity, bitmap, null, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else if (id == R.id.btn_syn) {
             this.showConfirmDialog(this.getString(R.string.confirm), this.getString(R.string.would_you_like), new SynConfirmAction(this), this.getString(android.R.string.yes), SynCancelAction.INSTANCE, this.getString(android.R.string.no));
         } else if (id == R.id.overlay_noise) {
@@ -418,9 +410,8 @@ public class ThugLifeFragment extends BaseFragment implements
                 case R.id.button_overlay:
                     // This toggle only changes the overlay menu's visibility and opens no
                     // fragment, so it returns early.
-                    boolean overlayVisible = !this.overlayVisible;
-                    this.overlayVisible = overlayVisible;
-                    this.overlayMenu.setVisibility(overlayVisible ? View.VISIBLE : View.INVISIBLE);
+                    this.overlayVisible = !this.overlayVisible;
+                    this.overlayMenu.setVisibility(this.overlayVisible ? View.VISIBLE : View.INVISIBLE);
                     return;
                 case R.id.button_filter:
                     this.overlayMenu.setVisibility(View.INVISIBLE);
@@ -510,8 +501,7 @@ public class ThugLifeFragment extends BaseFragment implements
         findViewById(R.id.menu_top).getHeight();
         findViewById(R.id.menu_bottom).getHeight();
         findViewById(R.id.content_menu_icThugLife).getHeight();
-        Bitmap bitmap2 = BitmapUtil.sampeZoomFromBitmap(rotatedBitmap, screenWidth, screenWidth);
-        this.imageBg.setImageBitmap(bitmap2);
+        this.imageBg.setImageBitmap(BitmapUtil.sampeZoomFromBitmap(rotatedBitmap, screenWidth, screenWidth));
         // The pivots are read after the new bitmap is set and kept in fields. btn_repeat reuses
         // them, so the undo turns about the same point.
         this.pivotX = this.imageBg.getPivotX();
@@ -625,7 +615,7 @@ public class ThugLifeFragment extends BaseFragment implements
         if (this.selectedSticker instanceof TextSticker) {
             Log.d(TAG, "onTextSizeChanged=" + sizeInPx);
             TextSticker textSticker = (TextSticker) this.selectedSticker;
-            textSticker.textPaint.setTextSize((float) sizeInPx);
+            textSticker.textPaint.setTextSize(sizeInPx);
             textSticker.textSize = sizeInPx;
             this.stickerView.invalidate();
         }
@@ -646,19 +636,18 @@ public class ThugLifeFragment extends BaseFragment implements
             Rect rect = new Rect();
             // This measures the first two characters of "aaa" for the height of one line of text.
             textPaint.getTextBounds("aaa", 0, 2, rect);
-            float height = (float) rect.height();
+            float height = rect.height();
             TextSticker textSticker = (TextSticker) this.selectedSticker;
-            maxSpacing = (((float) (textSticker.getHeight() - (lineCount * height))) / ((float) (lineCount + 1)));
+            maxSpacing = (textSticker.getHeight() - (lineCount * height)) / (lineCount + 1);
             if (minTextOffset < maxSpacing) {
                 minTextOffset = maxSpacing;
             }
             // Spacing is changed only when the requested value is below minTextOffset. The extra
             // spacing is then 80% of that value, so 50 px gives 40.
             if (spacingInPx >= minTextOffset) return;
-            TextSticker textSticker2 = (TextSticker) this.selectedSticker;
-            textSticker2.lineSpacingMultiplier = 1.0F;
-            textSticker2.lineSpacingExtra = spacingInPx * 80 / 100.0F;
-            ((TextSticker) this.selectedSticker).updateLayout();
+            textSticker.lineSpacingMultiplier = 1.0F;
+            textSticker.lineSpacingExtra = spacingInPx * 80 / 100.0F;
+            textSticker.updateLayout();
             this.stickerView.invalidate();
         }
     }

@@ -92,7 +92,6 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private TabLayout tabLayout;
 
     public PreviewActivity() {
-        Float[] speedValues = new Float[]{Float.valueOf(1.0f), Float.valueOf(1.5f), Float.valueOf(2.0f), Float.valueOf(2.5f), Float.valueOf(3.0f), Float.valueOf(3.5f), Float.valueOf(4.0f)};
         this.currentIndex = 0;
         this.secondsPerFrame = 2.0f;
         this.playMode = 1;
@@ -217,16 +216,16 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
         // The screen stays awake during preview.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        this.timeText = (TextView) findViewById(R.id.tvTime);
+        this.timeText = findViewById(R.id.tvTime);
         this.toolbar = findViewById(R.id.toolbar);
-        this.frameImage = (ImageView) findViewById(R.id.ivFrame);
+        this.frameImage = findViewById(R.id.ivFrame);
         this.loader = findViewById(R.id.flLoader);
-        this.seekBar = (SeekBar) findViewById(R.id.sbPlayTime);
-        this.endTimeText = (TextView) findViewById(R.id.tvEndTime);
-        this.playPauseButton = (ImageView) findViewById(R.id.ivPlayPause);
+        this.seekBar = findViewById(R.id.sbPlayTime);
+        this.endTimeText = findViewById(R.id.tvEndTime);
+        this.playPauseButton = findViewById(R.id.ivPlayPause);
         findViewById(R.id.video_clicker);
-        this.preview_image = (ImageView) findViewById(R.id.previewImageView1);
-        this.view = (RelativeLayout) findViewById(R.id.view);
+        this.preview_image = findViewById(R.id.previewImageView1);
+        this.view = findViewById(R.id.view);
         Glide.with(this);
         LayoutInflater.from(this);
         // The per-frame duration comes from the application, overriding the constructor's default
@@ -240,7 +239,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         Utils.log("sizeeeeeeeeee     " + ((this.mediaItems.size() - 1) * 50));
         // Total length counts the gaps between items, not the items: 5 items at 2.0 seconds per
         // frame give 8 seconds.
-        int totalDuration = (int) (((float) (this.mediaItems.size() - 1)) * this.secondsPerFrame);
+        int totalDuration = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
         this.endTimeText.setText(Utils.formatTime(totalDuration));
         if (this.app.mediaItems.size() != 0) {
             Glide.with(this).load(((MediaItem) this.app.mediaItems.get(0)).path).into(this.preview_image);
@@ -302,12 +301,12 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     }
                     // Fifty ticks make one frame: index 100 at 2.0 seconds per frame shows 4
                     // seconds, printed as 00:04.
-                    int currentTime = (int) ((((float) this.currentIndex) / 50.000000f) * this.secondsPerFrame);
+                    int currentTime = (int) ((this.currentIndex / 50.0f) * this.secondsPerFrame);
                     int minutes = currentTime / 60;
                     int seconds = currentTime % 60;
-                    this.timeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}));
-                    int remainingTime = (int) (((float) (this.mediaItems.size() - 1)) * this.secondsPerFrame);
-                    this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(remainingTime / 60), Integer.valueOf(remainingTime % 60)}));
+                    this.timeText.setText(String.format("%02d:%02d", minutes, seconds));
+                    int remainingTime = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
+                    this.endTimeText.setText(String.format("%02d:%02d", remainingTime / 60, remainingTime % 60));
                 }
                 return;
             }
@@ -411,9 +410,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     startService(serviceIntent);
                     this.seekBar.setProgress(this.currentIndex);
                     this.mediaItems = this.app.mediaItems;
-                    int totalDuration = (int) (((float) (this.mediaItems.size() - 1)) * this.secondsPerFrame);
+                    int totalDuration = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
                     this.seekBar.setMax((this.mediaItems.size() - 1) * 50);
-                    this.endTimeText.setText(String.format("%02d:%02d", new Object[]{Integer.valueOf(totalDuration / 60), Integer.valueOf(totalDuration % 60)}));
+                    this.endTimeText.setText(String.format("%02d:%02d", totalDuration / 60, totalDuration % 60));
                     return;
             }
         }
@@ -431,7 +430,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 try {
                     // Ticks become milliseconds with 50 ticks a frame and wrap by the track
                     // length: tick 200 at 2.0 seconds gives 8000 ms.
-                    mp.seekTo((int) (((float) this.currentIndex) / 50.0f * this.secondsPerFrame * 1000.0f) % mp.getDuration());
+                    mp.seekTo((int) (this.currentIndex / 50.0f * this.secondsPerFrame * 1000.0f) % mp.getDuration());
                 } catch (IllegalStateException e) {
                     ThrowableExtension.printStackTrace(e);
                 }
@@ -479,6 +478,6 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         // Back always asks for confirmation; leaving happens only through the positive button.
-        new AlertDialog.Builder(this).setTitle((int) R.string.app_name).setMessage(getString(R.string.back_pre)).setPositiveButton(getString(R.string.go_back), new BackConfirmListener(this)).setNegativeButton(getString(R.string.stay_here), null).create().show();
+        new AlertDialog.Builder(this).setTitle(R.string.app_name).setMessage(getString(R.string.back_pre)).setPositiveButton(getString(R.string.go_back), new BackConfirmListener(this)).setNegativeButton(getString(R.string.stay_here), null).create().show();
     }
 }

@@ -47,12 +47,12 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_progress);
+        setContentView(R.layout.activity_progress);
         this.app = MyApplication.getInstance();
-        this.progressText = (TextView) findViewById(R.id.tvProgress);
+        this.progressText = findViewById(R.id.tvProgress);
         // The screen stays awake while the video is built.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         String toolbarTitle = null;
         if (getIntent() != null && getIntent().getExtras() != null) {
             toolbarTitle = getIntent().getStringExtra(Intent.EXTRA_TEXT);
@@ -66,7 +66,7 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
-        this.progressBar = (CircleProgressBar) findViewById(R.id.iv_progress);
+        this.progressBar = findViewById(R.id.iv_progress);
         this.progressBar.setMax(100);
         // The ring's text size comes from a dimension resource, and invalidate redraws it with the
         // new value.
@@ -80,11 +80,7 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
         madView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
         madView.loadAd(new AdRequest.Builder().addTestDevice("F8EA56FE71D4C97F90E67B5A73A1E309").build());
         ((RelativeLayout) findViewById(R.id.admob_banner)).addView(madView);
-        TextView textView = this.progressText;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(this.percent);
-        stringBuilder.append("%COMPLETE...");
-        textView.setText(stringBuilder.toString());
+        this.progressText.setText(this.percent + "%COMPLETE...");
         // Work starts after a 2 second delay, once the screen has been shown.
         new Handler().postDelayed(new DelayedStartRunnable(this), 2000);
     }

@@ -221,7 +221,7 @@ public class SelectImageActivity extends AppCompatActivity {
             // current item's count drops by one for every snapshot entry it differs from, never
             // below zero.
             for (int i = 0; i < initialSelection.size(); i++) {
-                for (MediaItem mi : (ArrayList<MediaItem>) app.selectedImages) {
+                for (MediaItem mi : app.selectedImages) {
                     if (!initialSelection.get(i).equals(mi) && mi.count > 0)
                         mi.count--;
                 }

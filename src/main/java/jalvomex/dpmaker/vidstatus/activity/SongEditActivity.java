@@ -87,15 +87,15 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         new Handler();
         setContentView(R.layout.activity_add_music);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.back);
-        this.nextButton = (ImageView) findViewById(R.id.iv_next);
-        this.playButton = (ImageView) findViewById(R.id.iv_play);
-        this.previousButton = (ImageView) findViewById(R.id.iv_previous);
-        this.musicRecyclerView = (RecyclerView) findViewById(R.id.rvMusicList);
-        this.songTitleView = (TextView) findViewById(R.id.tv_name_song);
-        this.addMusicButton = (ImageView) findViewById(R.id.tv_add_music);
-        this.rangeSeekBar = (RangeSeekBar) findViewById(R.id.rangeSeekbar);
+        this.nextButton = findViewById(R.id.iv_next);
+        this.playButton = findViewById(R.id.iv_play);
+        this.previousButton = findViewById(R.id.iv_previous);
+        this.musicRecyclerView = findViewById(R.id.rvMusicList);
+        this.songTitleView = findViewById(R.id.tv_name_song);
+        this.addMusicButton = findViewById(R.id.tv_add_music);
+        this.rangeSeekBar = findViewById(R.id.rangeSeekbar);
         this.nextButton.setOnClickListener(this);
         this.playButton.setOnClickListener(this);
         this.addMusicButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         ((RelativeLayout) findViewById(R.id.admob_banner)).addView(adView);
         setSupportActionBar(this.toolbar);
         // The music scan starts only after all views, listeners and the action bar are set up.
-        new LoadMusicTask(this).execute(new Void[0]);
+        new LoadMusicTask(this).execute();
     }
 
     @Override
@@ -226,7 +226,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     this.isPlaying = true;
                     this.playButton.setImageResource(R.drawable.ic_pause_black_24dp);
                     this.mediaPlayer.start();
-                    this.mediaPlayer.seekTo(((Integer) this.rangeSeekBar.getSelectedMinValue()).intValue());
+                    this.mediaPlayer.seekTo(this.rangeSeekBar.getSelectedMinValue());
                 } else if (Integer.parseInt("" + this.rangeSeekBar.getSelectedMinValue()) / 1000 >= Integer.parseInt("" + this.rangeSeekBar.getSelectedMaxValue()) / 1000) {
                     Toast.makeText(this, getString(R.string.time_fail), Toast.LENGTH_SHORT).show();
                 } else {
@@ -237,7 +237,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                         this.mediaPlayer.prepare();
                         this.mediaPlayer.setOnPreparedListener(new PlayPreparedListener(this));
                         // Places the new player at the start of the trim range.
-                        this.mediaPlayer.seekTo(((Integer) this.rangeSeekBar.getSelectedMinValue()).intValue());
+                        this.mediaPlayer.seekTo(this.rangeSeekBar.getSelectedMinValue());
                     } catch (IOException e) {
                         // On a load failure it moves to the next track if there is one and reloads
                         // it as a first-time play.
@@ -353,13 +353,12 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     }
                     // The output is always temp1.mp3 in Storage.audioDir. Any earlier file there
                     // is deleted, so each save replaces the last one.
-                    String st2 = "temp" + "1";
                     Storage.audioDir.mkdirs();
-                    File outOfChat = new File(Storage.audioDir, st2 + ".mp3");
-                    if (outOfChat.exists()) {
-                        Storage.deleteFile(outOfChat);
+                    File outputFile = new File(Storage.audioDir, "temp1.mp3");
+                    if (outputFile.exists()) {
+                        Storage.deleteFile(outputFile);
                     }
-                    this.outputPath = outOfChat.getAbsolutePath();
+                    this.outputPath = outputFile.getAbsolutePath();
                     // Bounds are cut to whole seconds. A 12,500 to 30,999 ms selection gives st
                     // 12, en 30 and a clip length of 18 s.
                     int st = Integer.parseInt("" + this.rangeSeekBar.getSelectedMinValue()) / 1000;
@@ -454,9 +453,9 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         values.put("title", title);
         values.put("artist", "Artist");
         values.put("album", "Album");
-        values.put("is_music", Boolean.valueOf(true));
+        values.put("is_music", true);
         values.put("_data", path);
-        values.put("duration", Integer.valueOf(ImageCacheHelper.getDuration(path)));
+        values.put("duration", ImageCacheHelper.getDuration(path));
         ContentResolver resolver = context.getContentResolver();
         String selection = "_data = ?";
         String[] selectionArgs = new String[]{path};

@@ -191,7 +191,7 @@ public class ImageCreatorService extends IntentService {
                 FrameRenderer frameRenderer = (FrameRenderer) this.application.theme.getEffects().get(i % this.application.theme.getEffects().size());
                 frameRenderer.prepare(currentBitmap, nextBitmap);
                 int frameIndex = 0;
-                while (((float) frameIndex) < FrameSettings.frameCount && isThemeCurrent() && !MyApplication.isCancelled) {
+                while (frameIndex < FrameSettings.frameCount && isThemeCurrent() && !MyApplication.isCancelled) {
                     Bitmap frame;
                     try {
                         frame = frameRenderer.renderFrame(currentBitmap, nextBitmap, frameIndex);
@@ -206,7 +206,7 @@ public class ImageCreatorService extends IntentService {
                     }
                     // Frame files are numbered per transition directory with two digits, so frame
                     // 7 is written as img07.jpg.
-                    File file = new File(imageDir, String.format("img%02d.jpg", new Object[]{Integer.valueOf(frameIndex)}));
+                    File file = new File(imageDir, String.format("img%02d.jpg", frameIndex));
                     try {
                         if (file.exists()) {
                             file.delete();
@@ -261,13 +261,13 @@ public class ImageCreatorService extends IntentService {
                     this.application.videoImageList.add(file.getAbsolutePath());
                     updateProgress();
                     // Hold the first and last frames of each transition longer
-                    if (((float) frameIndex) == 0.0f) {
+                    if (frameIndex == 0) {
                         for (int j = 0; j < 14 && isThemeCurrent() && !MyApplication.isCancelled; j++) {
                             this.application.videoImageList.add(file.getAbsolutePath());
                             updateProgress();
                         }
                     }
-                    if (((float) frameIndex) == FrameSettings.frameCount - 1.0f) {
+                    if (frameIndex == FrameSettings.frameCount - 1.0f) {
                         for (int j = 0; j < 14 && isThemeCurrent() && !MyApplication.isCancelled; j++) {
                             this.application.videoImageList.add(file.getAbsolutePath());
                             updateProgress();

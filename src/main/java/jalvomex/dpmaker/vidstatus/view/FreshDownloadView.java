@@ -168,15 +168,14 @@ public final class FreshDownloadView
         // The arrow barbs rise 0.46 of the radius from the tip. Each one spreads tan(40°) times
         // that sideways.
         float size = radius * 0.46f;
-        float top2 = top;
         this.left = left;
-        this.top = top2;
+        this.top = top;
 
         float width = radius;
         float height = radius;
         // With radius 100, the shaft runs from top + 48 down to top + 148. The barbs end near
         // (left + 100 ± 38.6, top + 102).
-        checkY = (radius * 0.48f) + top2;
+        checkY = (radius * 0.48f) + top;
         lineY = checkY;
 
         // Each size change returns the view to the idle arrow.

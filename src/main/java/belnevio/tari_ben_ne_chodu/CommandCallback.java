@@ -27,7 +27,7 @@ public class CommandCallback implements ExecuteCallback {
         String path = SongEditActivity.getOutputPath(this.activity);
         String title = SongEditActivity.getCurrentMusic(this.activity).title;
         SongEditActivity.addToMediaStore(this.activity, this.activity, path, 0, title);
-        MyApplication.getInstance().currentMusic = new MusicData(null, title, path, ImageCacheHelper.getDuration(path));
+        MyApplication.getInstance().currentMusic = new MusicData(null, title, path, MediaDurationHelper.getDuration(path));
         this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }

@@ -12,7 +12,7 @@ public class PlaybackThread extends Thread {
     }
 
     public void run() {
-        while (PreviewActivity.getApp(this.activity).imagePaths.isEmpty()) {
+        while (PreviewActivity.getApp(this.activity).videoImageList.isEmpty()) {
             if (this.activity.isFinishing()) {
                 return;
             }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 
 import com.xiaopo.flying.sticker.StickerView;
 
-/** The action on the close icon: it deletes the selected sticker. */
+/** The action on the flip icon: it mirrors the selected sticker left to right. */
 public class StickerFlipAction implements StickerItem.Action {
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
-        view.removeCurrentSticker();
+        view.flipCurrentSticker();
     }
 }

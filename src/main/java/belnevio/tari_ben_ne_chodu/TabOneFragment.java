@@ -40,7 +40,7 @@ public class TabOneFragment extends Fragment {
         }
         PreviewActivity activity = (PreviewActivity) getActivity();
         app.theme = new VideoTheme(name);
-        app.imagePaths.clear();
+        app.videoImageList.clear();
         activity.currentIndex = 0;
         PreviewActivity.getSeekBar(activity).setProgress(0);
         Intent intent = new Intent(activity.getApplicationContext(), ImageCreatorService.class);

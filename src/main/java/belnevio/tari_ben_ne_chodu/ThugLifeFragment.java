@@ -82,10 +82,10 @@ public class ThugLifeFragment extends BaseFragment implements
     private float minTextOffset = 0;
     private float rotateStep = 5.0f;
     private float rotateStepNeg = -rotateStep;
-    private float moveDownStep = -5.0f;
+    private float moveUpStep = -5.0f;
     private float moveLeftStep = -5.0f;
     private float moveRightStep = 5.0f;
-    private float moveUpStep = 5.0f;
+    private float moveDownStep = 5.0f;
 
     @Override
     public void onAttach(Context context) {
@@ -201,17 +201,15 @@ public class ThugLifeFragment extends BaseFragment implements
         this.imageBg.setOnClickListener(new ImageBgClickListener(this));
 
         this.stickerView.oV = new StickerEventListener(this);
-        // Each control icon gets an index from 0 to 3 and an action. The action class names do not
-        // line up with the icon names: the close icon gets the flip action and the flip icon gets
-        // the rotate action.
+        // Each control icon gets an index from 0 to 3 and an action.
         this.closeIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_close_white_18dp), 0);
-        this.closeIcon.action = new StickerFlipAction();
+        this.closeIcon.action = new StickerDeleteAction();
 
         this.scaleIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_scale_white_18dp), 3);
         this.scaleIcon.action = new StickerScaleAction();
 
         this.flipIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.sticker_ic_flip_white_18dp), 1);
-        this.flipIcon.action = new StickerRotateAction();
+        this.flipIcon.action = new StickerFlipAction();
 
         this.editIcon = new StickerItem(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_edit), 2);
         StickerEditAction stickerEditAction = new StickerEditAction();
@@ -710,7 +708,7 @@ public class ThugLifeFragment extends BaseFragment implements
         if (this.selectedSticker instanceof TextSticker) {
             // Screen y grows downwards, so moving up uses the negative step (-5) and moving down
             // uses the positive one.
-            this.selectedSticker.matrix.postTranslate(0.0F, this.moveDownStep);
+            this.selectedSticker.matrix.postTranslate(0.0F, this.moveUpStep);
             this.stickerView.invalidate();
         }
     }
@@ -718,7 +716,7 @@ public class ThugLifeFragment extends BaseFragment implements
     @Override
     public final void moveTextDown() {
         if (this.selectedSticker instanceof TextSticker) {
-            this.selectedSticker.matrix.postTranslate(0.0F, this.moveUpStep);
+            this.selectedSticker.matrix.postTranslate(0.0F, this.moveDownStep);
             this.stickerView.invalidate();
         }
     }
@@ -761,15 +759,15 @@ public class ThugLifeFragment extends BaseFragment implements
     public final void syncTextSize() {
         // This needs the text editor fragment to be present and selectedSticker to be a
         // TextSticker. Otherwise the cast or the call fails.
-        TextEditorFragment textEditorF = (TextEditorFragment) this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
-        textEditorF.setLineSpacing((int) ((TextSticker) this.selectedSticker).lineSpacingExtra);
-        textEditorF.setTextSize(((TextSticker) this.selectedSticker).textSize);
+        TextEditorFragment textEditor = (TextEditorFragment) this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        textEditor.setLineSpacing((int) ((TextSticker) this.selectedSticker).lineSpacingExtra);
+        textEditor.setTextSize(((TextSticker) this.selectedSticker).textSize);
     }
 
     @Override
     public final void syncTextAlpha() {
-        TextEditorFragment textEditorF = (TextEditorFragment) this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
-        textEditorF.setAlpha(((TextSticker) this.selectedSticker).alpha);
+        TextEditorFragment textEditor = (TextEditorFragment) this.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
+        textEditor.setAlpha(((TextSticker) this.selectedSticker).alpha);
     }
 
     @Override
@@ -807,7 +805,7 @@ public class ThugLifeFragment extends BaseFragment implements
     @Override
     public final void moveStickerUp() {
         if (this.selectedSticker != null) {
-            this.selectedSticker.matrix.postTranslate(0.0F, this.moveDownStep);
+            this.selectedSticker.matrix.postTranslate(0.0F, this.moveUpStep);
             this.stickerView.invalidate();
         }
     }
@@ -815,7 +813,7 @@ public class ThugLifeFragment extends BaseFragment implements
     @Override
     public final void moveStickerDown() {
         if (this.selectedSticker != null) {
-            this.selectedSticker.matrix.postTranslate(0.0F, this.moveUpStep);
+            this.selectedSticker.matrix.postTranslate(0.0F, this.moveDownStep);
             this.stickerView.invalidate();
         }
     }

@@ -8,11 +8,9 @@ import belnevio.tari_ben_ne_chodu.ProgressListener;
 import belnevio.tari_ben_ne_chodu.VideoTheme;
 
 import java.io.File;
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.TreeMap;
 
 import jalvomex.dpmaker.vidstatus.data.MusicData;
@@ -25,35 +23,18 @@ public class MyApplication extends Application {
 
     public static boolean creatingVideo;
     public static boolean isCancelled;
-    // The video size; Av and Au are the same values under the names the preview view reads.
+    // The video size.
     public static final int videoWidth = 640;
     public static final int videoHeight = 360;
-    public static final int Av = videoWidth;
-    public static final int Au = videoHeight;
 
     // Device albums: folder path -> its photos; null until initAlbums has run.
     public LinkedHashMap<String, ArrayList<MediaItem>> allAlbums;
     public String selectedAlbum;
     public final ArrayList<MediaItem> selectedImages = new ArrayList<MediaItem>();
-    // The preview's media are the selected images.
-    public final ArrayList<MediaItem> mediaItems = selectedImages;
     public ArrayList<MediaItem> pendingMedia = new ArrayList<MediaItem>();
 
-    // The frame list the service fills; imagePaths is the same list as the preview reads it.
+    // The frame list the service fills and the preview plays.
     public ArrayList videoImageList = new ArrayList();
-    public final List imagePaths = new AbstractList() {
-        public Object get(int i) {
-            return videoImageList.get(i);
-        }
-
-        public int size() {
-            return videoImageList.size();
-        }
-
-        public Object remove(int i) {
-            return videoImageList.remove(i);
-        }
-    };
 
     public volatile boolean isPaused;
     public int pendingIndex = Integer.MAX_VALUE;

@@ -71,8 +71,8 @@ public class PreviewTest {
         };
         assertEquals(1, DeviceHelper.runStartedServices());
         idle(0);
-        assertEquals(2 * (22 + 28), app.imagePaths.size());
-        assertEquals(app.imagePaths.size(), progress.size());
+        assertEquals(2 * (22 + 28), app.videoImageList.size());
+        assertEquals(app.videoImageList.size(), progress.size());
         assertEquals(100f, progress.get(progress.size() - 1), 0.01f);
         for (int i = 1; i < progress.size(); i++) {
             assertTrue(progress.get(i) > progress.get(i - 1));
@@ -146,10 +146,10 @@ public class PreviewTest {
         View fade = findText(tab(a, TabOneFragment.class), "Fade");
         fade.performClick();
         assertEquals("Fade", app.getSelectedTheme());
-        assertEquals(0, app.imagePaths.size());
+        assertEquals(0, app.videoImageList.size());
         assertEquals(1, DeviceHelper.runStartedServices());
-        assertEquals(100, app.imagePaths.size());
-        assertTrue(((String) app.imagePaths.get(99)).contains("/Fade/1/"));
+        assertEquals(100, app.videoImageList.size());
+        assertTrue(((String) app.videoImageList.get(99)).contains("/Fade/1/"));
         // The second gap was a slide under the first theme; fading, its middle frame is alike all over.
         Bitmap middle = BitmapFactory.decodeFile(new File(Storage.getImageDirectory("Fade", 1), "img10.jpg").getPath());
         assertTrue(diff(middle.getPixel(150, 180), middle.getPixel(490, 180)) < 8);
@@ -192,9 +192,9 @@ public class PreviewTest {
         assertTrue(photos.intent.hasExtra("extra_from_preview"));
         shadowOf(a).receiveResult(photos.intent, Activity.RESULT_OK, null);
         assertEquals(100, PreviewActivity.getSeekBar(a).getMax());
-        assertEquals(0, app.imagePaths.size());
+        assertEquals(0, app.videoImageList.size());
         assertEquals(1, DeviceHelper.runStartedServices());
-        assertEquals(100, app.imagePaths.size());
+        assertEquals(100, app.videoImageList.size());
     }
 
     @Test

@@ -170,7 +170,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.app = MyApplication.getInstance();
         // Frames from an earlier session are dropped before the image service starts filling the
         // list again.
-        this.app.imagePaths.clear();
+        this.app.videoImageList.clear();
         MyApplication.creatingVideo = false;
         MyApplication.isCancelled = false;
         Intent serviceIntent = new Intent(getApplicationContext(), ImageCreatorService.class);
@@ -232,7 +232,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // of 2.0.
         this.secondsPerFrame = this.app.secondsPerFrame;
         this.app = MyApplication.getInstance();
-        this.mediaItems = this.app.mediaItems;
+        this.mediaItems = this.app.selectedImages;
         // The seek bar runs in ticks of 50 per gap between media items, so 5 items give a max of
         // 200; an empty list gives a negative max.
         this.seekBar.setMax((this.mediaItems.size() - 1) * 50);
@@ -241,8 +241,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // frame give 8 seconds.
         int totalDuration = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
         this.endTimeText.setText(Utils.formatTime(totalDuration));
-        if (this.app.mediaItems.size() != 0) {
-            Glide.with(this).load(((MediaItem) this.app.mediaItems.get(0)).path).into(this.preview_image);
+        if (this.app.selectedImages.size() != 0) {
+            Glide.with(this).load(this.app.selectedImages.get(0).path).into(this.preview_image);
         }
         startPlayback();
         // The receiver is registered here and unregistered in onDestroy; the two calls must stay
@@ -287,12 +287,12 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 }
                 // Secondary progress tracks how many frames exist so far, marking how far playback
                 // and seeking may go.
-                this.seekBar.setSecondaryProgress(this.app.imagePaths.size());
+                this.seekBar.setSecondaryProgress(this.app.videoImageList.size());
                 if (this.seekBar.getProgress() < this.seekBar.getSecondaryProgress()) {
                     // The modulo keeps the index inside the frames already created; an empty frame
                     // list throws here and lands in the catch.
-                    this.currentIndex %= this.app.imagePaths.size();
-                    Glide.with(this).load((String) this.app.imagePaths.get(this.currentIndex)).into(new FrameLoadTarget(this));
+                    this.currentIndex %= this.app.videoImageList.size();
+                    Glide.with(this).load((String) this.app.videoImageList.get(this.currentIndex)).into(new FrameLoadTarget(this));
                     this.currentIndex++;
                     // While the user drags, the thumb is left alone so the drag is not
                     // overwritten.
@@ -336,7 +336,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     // The flag is set and the frame list and temp file cleared before the delayed
                     // save starts, so the save begins from nothing.
                     MyApplication.creatingVideo = true;
-                    this.app.imagePaths.clear();
+                    this.app.videoImageList.clear();
                     Storage.tempVideoFile.delete();
                     new Handler().postDelayed(new SaveStartRunnable(this), 1000);
                     return;
@@ -401,7 +401,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 case 103:
                     this.currentIndex = 0;
                     MyApplication.creatingVideo = false;
-                    this.app.imagePaths.clear();
+                    this.app.videoImageList.clear();
                     // Frames are rebuilt from scratch with no time limit after request 103
                     // returns.
                     this.app.timeLimit = Integer.MAX_VALUE;
@@ -409,7 +409,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                     serviceIntent.putExtra("selected_theme", app.getSelectedTheme());
                     startService(serviceIntent);
                     this.seekBar.setProgress(this.currentIndex);
-                    this.mediaItems = this.app.mediaItems;
+                    this.mediaItems = this.app.selectedImages;
                     int totalDuration = (int) ((this.mediaItems.size() - 1) * this.secondsPerFrame);
                     this.seekBar.setMax((this.mediaItems.size() - 1) * 50);
                     this.endTimeText.setText(String.format("%02d:%02d", totalDuration / 60, totalDuration % 60));

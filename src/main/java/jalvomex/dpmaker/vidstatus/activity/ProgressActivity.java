@@ -75,11 +75,11 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
         findViewById(R.id.iv_cancel).setOnClickListener(new CancelClickListener(this));
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         registerReceiver(this.receiver, new IntentFilter("Finish_create"));
-        AdView madView = new AdView(this);
-        madView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        madView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
-        madView.loadAd(new AdRequest.Builder().addTestDevice("F8EA56FE71D4C97F90E67B5A73A1E309").build());
-        ((RelativeLayout) findViewById(R.id.admob_banner)).addView(madView);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+        adView.setAdUnitId(getResources().getString(R.string.admob_banner_id));
+        adView.loadAd(new AdRequest.Builder().addTestDevice("F8EA56FE71D4C97F90E67B5A73A1E309").build());
+        ((RelativeLayout) findViewById(R.id.admob_banner)).addView(adView);
         this.progressText.setText(this.percent + "%COMPLETE...");
         // Work starts after a 2 second delay, once the screen has been shown.
         new Handler().postDelayed(new DelayedStartRunnable(this), 2000);

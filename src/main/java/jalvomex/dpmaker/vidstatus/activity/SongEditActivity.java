@@ -29,7 +29,7 @@ import android.widget.Toast;
 import belnevio.tari_ben_ne_chodu.AudioTrimmer;
 import belnevio.tari_ben_ne_chodu.CommandException;
 import belnevio.tari_ben_ne_chodu.ProcessingException;
-import belnevio.tari_ben_ne_chodu.ImageCacheHelper;
+import belnevio.tari_ben_ne_chodu.MediaDurationHelper;
 import belnevio.tari_ben_ne_chodu.Storage;
 import belnevio.tari_ben_ne_chodu.InitialSeekListener;
 import belnevio.tari_ben_ne_chodu.StartupCallback;
@@ -157,8 +157,8 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         }
         try {
             this.audioTrimmer.load(new ReadyCallback(this));
-        } catch (ProcessingException e2) {
-            e2.printStackTrace();
+        } catch (ProcessingException e) {
+            e.printStackTrace();
         }
     }
 
@@ -195,8 +195,8 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         super.onBackPressed();
     }
 
-    private void playMusic(int position2, boolean isFirstTimePlay) {
-        this.position = position2;
+    private void playMusic(int position, boolean isFirstTimePlay) {
+        this.position = position;
         // Clamps the index to the last item, so a position past the end plays the final track. An
         // empty list would give -1, so callers check hasMusicItems first.
         if (this.position > this.musicList.size() - 1) {
@@ -227,7 +227,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                     this.playButton.setImageResource(R.drawable.ic_pause_black_24dp);
                     this.mediaPlayer.start();
                     this.mediaPlayer.seekTo(this.rangeSeekBar.getSelectedMinValue());
-                } else if (Integer.parseInt("" + this.rangeSeekBar.getSelectedMinValue()) / 1000 >= Integer.parseInt("" + this.rangeSeekBar.getSelectedMaxValue()) / 1000) {
+                } else if (this.rangeSeekBar.getSelectedMinValue() / 1000 >= this.rangeSeekBar.getSelectedMaxValue() / 1000) {
                     Toast.makeText(this, getString(R.string.time_fail), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
@@ -264,7 +264,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                 this.mediaPlayer.prepare();
                 this.mediaPlayer.setOnPreparedListener(new PreviewPreparedListener(this));
                 this.playButton.setImageResource(R.drawable.ic_pause_black_24dp);
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 // A failure moves on to the next track; the last one stays as it is.
                 if (this.position < this.musicList.size() - 1) {
                     this.position++;
@@ -294,8 +294,8 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public final Void onSongSelected(int position2) {
-        playMusic(position2, true);
+    public final Void onSongSelected(int position) {
+        playMusic(position, true);
         return null;
     }
 
@@ -359,11 +359,11 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                         Storage.deleteFile(outputFile);
                     }
                     this.outputPath = outputFile.getAbsolutePath();
-                    // Bounds are cut to whole seconds. A 12,500 to 30,999 ms selection gives st
-                    // 12, en 30 and a clip length of 18 s.
-                    int st = Integer.parseInt("" + this.rangeSeekBar.getSelectedMinValue()) / 1000;
-                    int en = Integer.parseInt("" + this.rangeSeekBar.getSelectedMaxValue()) / 1000;
-                    this.clipLength = en - st;
+                    // Bounds are cut to whole seconds. A 12,500 to 30,999 ms selection gives start
+                    // 12, end 30 and a clip length of 18 s.
+                    int start = this.rangeSeekBar.getSelectedMinValue() / 1000;
+                    int end = this.rangeSeekBar.getSelectedMaxValue() / 1000;
+                    this.clipLength = end - start;
                     // Catches a range shorter than one whole second before the progress dialog is
                     // shown.
                     if (this.clipLength <= 0) {
@@ -371,7 +371,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
                         return;
                     }
                     // aac, wav and m4a sources are re-encoded; other formats copy the audio stream
-                    String[] array = (((MusicData) this.musicList.get(this.position)).path.contains(".aac") || ((MusicData) this.musicList.get(this.position)).path.contains(".wav") || ((MusicData) this.musicList.get(this.position)).path.contains(".m4a")) ? new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + st, "-t", String.valueOf(this.clipLength), this.outputPath} : new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + st, "-t", String.valueOf(this.clipLength), "-map", "0:a", "-c", "copy", this.outputPath};
+                    String[] array = (((MusicData) this.musicList.get(this.position)).path.contains(".aac") || ((MusicData) this.musicList.get(this.position)).path.contains(".wav") || ((MusicData) this.musicList.get(this.position)).path.contains(".m4a")) ? new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + start, "-t", String.valueOf(this.clipLength), this.outputPath} : new String[]{"-i", ((MusicData) this.musicList.get(this.position)).path, "-ss", "" + start, "-t", String.valueOf(this.clipLength), "-map", "0:a", "-c", "copy", this.outputPath};
                     // Indeterminate spinner that the user cannot cancel. It is reachable through
                     // getProgressDialog.
                     this.progressDialog = new ProgressDialog(this);
@@ -455,7 +455,7 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
         values.put("album", "Album");
         values.put("is_music", true);
         values.put("_data", path);
-        values.put("duration", ImageCacheHelper.getDuration(path));
+        values.put("duration", MediaDurationHelper.getDuration(path));
         ContentResolver resolver = context.getContentResolver();
         String selection = "_data = ?";
         String[] selectionArgs = new String[]{path};
@@ -545,9 +545,9 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
     public static void initPlayerUi(SongEditActivity activity) {
         new File(activity.mFilename);
         SongInfo songInfo = new SongInfo(activity, activity.mFilename);
-        activity.rangeSeekBar.setRangeValues(0, Integer.parseInt(String.valueOf(ImageCacheHelper.getDuration(activity.mFilename))));
+        activity.rangeSeekBar.setRangeValues(0, Integer.parseInt(String.valueOf(MediaDurationHelper.getDuration(activity.mFilename))));
         activity.rangeSeekBar.setSelectedMinValue(0);
-        activity.rangeSeekBar.setSelectedMaxValue(Integer.parseInt(String.valueOf(ImageCacheHelper.getDuration(activity.mFilename))));
+        activity.rangeSeekBar.setSelectedMaxValue(Integer.parseInt(String.valueOf(MediaDurationHelper.getDuration(activity.mFilename))));
         activity.rangeSeekBar.rangeChangeListener = new InitialSeekListener(activity);
         System.currentTimeMillis();
         activity.songTitleView.setText(songInfo.mTitle);
@@ -562,6 +562,6 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onPointerCaptureChanged(boolean z) {
+    public void onPointerCaptureChanged(boolean hasCapture) {
     }
 }

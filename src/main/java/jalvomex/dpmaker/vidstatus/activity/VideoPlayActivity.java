@@ -15,13 +15,13 @@ import android.view.View;
 
 import belnevio.tari_ben_ne_chodu.NavigationHelper;
 import belnevio.tari_ben_ne_chodu.BackClickListener;
-import belnevio.tari_ben_ne_chodu.NativeAdListener2;
+import belnevio.tari_ben_ne_chodu.PlayerNativeAdListener;
 import belnevio.tari_ben_ne_chodu.DeleteAdListener;
 import belnevio.tari_ben_ne_chodu.FacebookAdListener;
 import belnevio.tari_ben_ne_chodu.InstagramAdListener;
 import belnevio.tari_ben_ne_chodu.ShareAdListener;
-import belnevio.tari_ben_ne_chodu.DeleteConfirmListener2;
-import belnevio.tari_ben_ne_chodu.DeleteCancelListener2;
+import belnevio.tari_ben_ne_chodu.DeleteConfirmListener;
+import belnevio.tari_ben_ne_chodu.DeleteCancelListener;
 import belnevio.tari_ben_ne_chodu.BackAdListener;
 
 import com.facebook.ads.InterstitialAd;
@@ -78,7 +78,7 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         findViewById(R.id.iv_delete).setOnClickListener(this);
 
         NativeAd nativeAd = new NativeAd(this, getResources().getString(R.string.facebook_native_full));
-        nativeAd.setAdListener(new NativeAdListener2(this, nativeAd));
+        nativeAd.setAdListener(new PlayerNativeAdListener(this, nativeAd));
         nativeAd.loadAd();
 
         // The interstitial is loaded once here; it is not reloaded after it is shown, so later
@@ -171,8 +171,8 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
         // accessors below.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(getResources().getString(R.string.sure_delete_audio));
-        builder.setPositiveButton(android.R.string.yes, new DeleteConfirmListener2(this));
-        builder.setNegativeButton(android.R.string.no, new DeleteCancelListener2(this));
+        builder.setPositiveButton(android.R.string.yes, new DeleteConfirmListener(this));
+        builder.setNegativeButton(android.R.string.no, new DeleteCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();
     }
@@ -227,11 +227,11 @@ public class VideoPlayActivity extends AppCompatActivity implements View.OnClick
     }
 
     @SuppressLint("WrongConstant")
-    private static boolean isPackageInstalled(String str, Context context) {
+    private static boolean isPackageInstalled(String packageName, Context context) {
         try {
             // Any lookup that does not throw counts as installed; only NameNotFoundException maps
             // to false.
-            context.getPackageManager().getPackageInfo(str, PackageManager.GET_ACTIVITIES);
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException unused) {
             return false;

@@ -75,10 +75,10 @@ public class ImageCreatorService extends IntentService {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-            NotificationChannel mChannel = new NotificationChannel("chanel_id_create_image", channelName, NotificationManager.IMPORTANCE_LOW);
-            mChannel.setDescription("description_create_image");
-            mChannel.enableVibration(false);
-            notificationManager.createNotificationChannel(mChannel);
+            NotificationChannel channel = new NotificationChannel("chanel_id_create_image", channelName, NotificationManager.IMPORTANCE_LOW);
+            channel.setDescription("description_create_image");
+            channel.enableVibration(false);
+            notificationManager.createNotificationChannel(channel);
 
         }
 

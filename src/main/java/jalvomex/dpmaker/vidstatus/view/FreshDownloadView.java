@@ -96,17 +96,17 @@ public final class FreshDownloadView
         try {
             int downloading = ProgressState.DOWNLOADING;
             table[1] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             int failed = ProgressState.FAILED;
             table[3] = 4;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             int idle = ProgressState.IDLE;
             table[0] = 1;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         statusIndexMap = table;
         return table;

@@ -32,8 +32,8 @@ public class PreviewImageView extends AppCompatImageView {
 
     private static void loadAspectRatio() {
         // These values become divisors in onMeasure.
-        mAspectRatioWidth = MyApplication.Av;
-        mAspectRatioHeight = MyApplication.Au;
+        mAspectRatioWidth = MyApplication.videoWidth;
+        mAspectRatioHeight = MyApplication.videoHeight;
 
         Log.e("mAspectRatioWidth", "mAspectRatioWidth:" + mAspectRatioWidth + " mAspectRatioHeight:" + mAspectRatioHeight);
     }

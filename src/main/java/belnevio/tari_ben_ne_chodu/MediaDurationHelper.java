@@ -2,7 +2,7 @@ package belnevio.tari_ben_ne_chodu;
 
 import android.media.MediaMetadataRetriever;
 
-public class ImageCacheHelper {
+public class MediaDurationHelper {
     /**
      * The length of a media file in milliseconds, 0 when it can't be read.
      */

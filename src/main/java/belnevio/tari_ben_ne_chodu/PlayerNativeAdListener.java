@@ -11,11 +11,11 @@ import jalvomex.dpmaker.vidstatus.activity.VideoPlayActivity;
  * The player's native ad listener. The ad service is not rebuilt and no ad ever loads, so there
  * is nothing to show.
  */
-public class NativeAdListener2 implements NativeAdListener {
+public class PlayerNativeAdListener implements NativeAdListener {
     private final VideoPlayActivity activity;
     private final NativeAd nativeAd;
 
-    public NativeAdListener2(VideoPlayActivity activity, NativeAd nativeAd) {
+    public PlayerNativeAdListener(VideoPlayActivity activity, NativeAd nativeAd) {
         this.activity = activity;
         this.nativeAd = nativeAd;
     }

@@ -11,10 +11,10 @@ import jalvomex.dpmaker.vidstatus.activity.VideoPlayActivity;
 /**
  * Deletes the played video and returns to the studio.
  */
-public class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     private final VideoPlayActivity activity;
 
-    public DeleteConfirmListener2(VideoPlayActivity activity) {
+    public DeleteConfirmListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

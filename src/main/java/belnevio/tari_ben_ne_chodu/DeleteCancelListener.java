@@ -7,10 +7,10 @@ import jalvomex.dpmaker.vidstatus.activity.VideoPlayActivity;
 /**
  * Keeps the video: closes the delete dialog.
  */
-public class DeleteCancelListener2 implements DialogInterface.OnClickListener {
+public class DeleteCancelListener implements DialogInterface.OnClickListener {
     private final VideoPlayActivity activity;
 
-    public DeleteCancelListener2(VideoPlayActivity activity) {
+    public DeleteCancelListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,14 @@ import android.graphics.PathMeasure;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Build;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.AbsSavedState;
 import android.view.View;
 
 import belnevio.tari_ben_ne_chodu.ProgressState;
+import belnevio.tari_ben_ne_chodu.SavedStateCreator;
 import belnevio.tari_ben_ne_chodu.TrackState;
 
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
@@ -315,7 +318,7 @@ public final class FreshDownloadView
         // Colours, stroke width, progress, radius, state and text size are the fields carried
         // across recreation.
         Parcelable parcelable = super.onSaveInstanceState();
-        FreshDownloadView$FreshDownloadStatus ss = new FreshDownloadView$FreshDownloadStatus(parcelable);
+        FreshDownloadStatus ss = new FreshDownloadStatus(parcelable);
 
         ss.trackColor = trackColor;
         ss.progressColor = progressColor;
@@ -331,11 +334,11 @@ public final class FreshDownloadView
     @Override
     protected final void onRestoreInstanceState(Parcelable state) {
         // State that this view did not save is passed to the superclass unchanged.
-        if (!(state instanceof FreshDownloadView$FreshDownloadStatus)) {
+        if (!(state instanceof FreshDownloadStatus)) {
             super.onRestoreInstanceState(state);
             return;
         }
-        FreshDownloadView$FreshDownloadStatus ss = (FreshDownloadView$FreshDownloadStatus) state;
+        FreshDownloadStatus ss = (FreshDownloadStatus) state;
         super.onRestoreInstanceState(ss.getSuperState());
 
         this.trackColor = ss.trackColor;
@@ -345,5 +348,60 @@ public final class FreshDownloadView
         this.radius = ss.radius;
         this.state = ss.state;
         this.textSize = ss.textSize;
+    }
+
+    /**
+     * The saved state of the FreshDownloadView
+     */
+    public static class FreshDownloadStatus
+            extends
+            AbsSavedState {
+        /**
+         * Android looks up this static field to rebuild the state from a parcel.
+         */
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+        public float progress;
+        public float radius;
+        public int progressColor;
+        public float strokeWidth;
+        public float textSize;
+        public int state;
+        public int trackColor;
+
+        public FreshDownloadStatus(Parcelable superState) {
+            super(superState);
+        }
+
+        public FreshDownloadStatus(Parcel in) {
+            super(in);
+            // Fields must be read in exactly the order writeToParcel writes them.
+            int tempState = in.readInt();
+            // -1 stands for state 0. Any other value is an index into ProgressState.values().
+            this.state = tempState == -1 ? 0 : ProgressState.values()[tempState];
+            this.progress = in.readFloat();
+            this.radius = in.readFloat();
+            this.trackColor = in.readInt();
+            this.progressColor = in.readInt();
+            this.strokeWidth = in.readFloat();
+            this.textSize = in.readFloat();
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            // State 0 is written as -1 and any other state as state - 1, so state 3 is stored as 2.
+            out.writeInt(this.state == 0 ? -1 : this.state - 1);
+            out.writeFloat(this.progress);
+            out.writeFloat(this.radius);
+            out.writeInt(this.trackColor);
+            out.writeInt(this.progressColor);
+            out.writeFloat(this.strokeWidth);
+            out.writeFloat(this.textSize);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
     }
 }

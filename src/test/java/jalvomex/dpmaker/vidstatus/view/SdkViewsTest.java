@@ -62,7 +62,7 @@ public class SdkViewsTest {
 
     @Test
     public void freshDownloadViewDrawsEachStateAndKeepsItAcrossSaveAndRestore() throws Exception {
-        FreshDownloadView$FreshDownloadStatus status = new FreshDownloadView$FreshDownloadStatus(View.BaseSavedState.EMPTY_STATE);
+        FreshDownloadView.FreshDownloadStatus status = new FreshDownloadView.FreshDownloadStatus(View.BaseSavedState.EMPTY_STATE);
         status.radius = 30;
         status.progressColor = Color.BLUE;
         status.state = ProgressState.IDLE;
@@ -77,7 +77,7 @@ public class SdkViewsTest {
         Parcel parcel = Parcel.obtain();
         saved.get(7).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertTrue(progressAt(restored(new FreshDownloadView$FreshDownloadStatus(parcel)), 51, 9));
+        assertTrue(progressAt(restored(new FreshDownloadView.FreshDownloadStatus(parcel)), 51, 9));
 
         status.state = ProgressState.PAUSED;
         assertTrue(progressAt(restored(status), 30, 0));

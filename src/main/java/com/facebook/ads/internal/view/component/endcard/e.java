@@ -6,10 +6,9 @@ import android.view.View;
 
 import com.facebook.ads.internal.view.a$a;
 import com.facebook.ads.internal.w.b.w;
-import com.facebook.ads.internal.x.a;
 
 /**
- * Immutable settings for building end cards, created only through e$a. The h() and i() values may
+ * Immutable settings for building end cards, created only through e.a. The h() and i() values may
  * be null.
  */
 public class e {
@@ -18,7 +17,7 @@ public class e {
   private final a$a c;
   private final com.facebook.ads.internal.adapters.b.k d;
   private final View e_3;
-  private final a f;
+  private final com.facebook.ads.internal.x.a f;
   private final w g;
   private final int h;
   private final int i;
@@ -27,7 +26,7 @@ public class e {
   @Nullable
   private final View k;
 
-  e(e$a builder){
+  e(a builder){
     this.a_3 = builder.a;
     this.b = builder.b;
     this.c = builder.c;
@@ -57,7 +56,7 @@ public class e {
     return e_3;
   }
 
-  a e() {
+  com.facebook.ads.internal.x.a e() {
     return f;
   }
 
@@ -94,5 +93,71 @@ public class e {
    */
   int k() {
     return i;
+  }
+
+  /**
+   * Builder for e. The seven required values come through the constructor; the footer, close button
+   * and the two ints are optional.
+   */
+  public static class a {
+    final Context a;
+    final com.facebook.ads.internal.s.c b;
+    final a$a c;
+    final com.facebook.ads.internal.adapters.b.k d;
+    final View e;
+    final com.facebook.ads.internal.x.a f;
+    final w g;
+
+    @Nullable
+    com.facebook.ads.internal.view.i.c.o j;
+    @Nullable
+    View k;
+    /**
+     * Default values: a top offset of 0 and a mode of 1.
+     */
+    int h = 0;
+    int i = 1;
+
+    public a(final Context context, final com.facebook.ads.internal.s.c session,
+        final a$a callback, com.facebook.ads.internal.adapters.b.k adData, final View contentView,
+        com.facebook.ads.internal.x.a viewability, final w adConfig) {
+      this.a = context;
+      this.b = session;
+      this.c = callback;
+      this.d = adData;
+      this.e = contentView;
+      this.f = viewability;
+      this.g = adConfig;
+    }
+
+    /**
+     * Both int setters use the same default-free style; this one sets the top offset only.
+     */
+    public a a(int topOffset) {
+      this.h = topOffset;
+      return this;
+    }
+
+    public a a(View closeButton) {
+      this.k = closeButton;
+      return this;
+    }
+
+    /**
+     * Despite the parameter name, the stored value is the one e.k() returns and h reads as its mode.
+     */
+    public a b(final int bottomOffset) {
+      this.i = bottomOffset;
+      return this;
+    }
+
+    public a a(com.facebook.ads.internal.view.i.c.o footerView) {
+      this.j = footerView;
+      return this;
+    }
+
+    public e a() {
+      return new e(this);
+    }
   }
 }

@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.internal.view.b.f$a;
+import com.facebook.ads.internal.view.component.a$a;
 import com.facebook.ads.internal.view.i$a;
+import com.facebook.ads.internal.view.i$b;
 import com.facebook.ads.internal.view.i_2;
 import com.facebook.ads.internal.view.u;
 import com.facebook.ads.internal.w.b.w;
@@ -83,7 +86,7 @@ class h extends l {
     toolbar.a(data, true);
     toolbar.b(false);
 
-    toolbar.setToolbarListener(new h$1(this));
+    toolbar.setToolbarListener(new ToolbarCloseListener(this));
 
     final LinearLayout.LayoutParams toolbarLayoutParams =
         new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -117,7 +120,7 @@ class h extends l {
     final LinearLayout.LayoutParams webViewLayoutParams =
         new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
-    j = new com.facebook.ads.internal.view.b.f(getContext(), new h$2(this, progressContainer, progressBar));
+    j = new com.facebook.ads.internal.view.b.f(getContext(), new BrowserListener(this, progressContainer, progressBar));
     j.addView(progressContainer, progressContainerParams);
 
     container.addView(j, webViewLayoutParams);
@@ -125,7 +128,7 @@ class h extends l {
     containerLayoutParams.gravity = Gravity.CENTER;
 
     b = new o(componentConfig,
-        data, width, height, new h$3(this, interstitialAdRequest));
+        data, width, height, new CtaCallback(this, interstitialAdRequest));
 
     c = b.a.getSwipeUpCtaButton();
 
@@ -303,8 +306,8 @@ class h extends l {
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
 
-    // The parent is kept weakly and only when it is a u. Otherwise o stays null, which c() and h$1
-    // do not guard against.
+    // The parent is kept weakly and only when it is a u. Otherwise o stays null, which c() and
+    // ToolbarCloseListener do not guard against.
     if (getParent() instanceof u) {
       o = new WeakReference<>((u) getParent());
     }
@@ -314,5 +317,97 @@ class h extends l {
   public boolean onTouchEvent(MotionEvent event) {
     a(event);
     return super.onTouchEvent(event);
+  }
+
+  /**
+   * Toolbar close handler: it asks the parent to close, and logs the close only if the browser was
+   * showing.
+   */
+  static class ToolbarCloseListener implements i$b {
+    final h a;
+
+    ToolbarCloseListener(h owner) {
+      this.a = owner;
+    }
+
+    @Override
+    public void a() {
+      // Assumes o was set on attach; a null reference here throws.
+      if (a.o.get() != null) {
+        a.o.get().a();
+
+        if (a.b.getVisibility() != View.VISIBLE) {
+          final Map<String, String> map = new HashMap<>();
+          a.g.a(map);
+
+          map.put("touch", com.facebook.ads.internal.w.b.k.a(a.h.e()));
+          a.e.r(a.f, map);
+        }
+      }
+    }
+  }
+
+  /**
+   * Browser load listener that drives the progress strip shown over the web view.
+   */
+  static class BrowserListener implements f$a {
+    final h c;
+    final com.facebook.ads.internal.view.b.b b;
+    final FrameLayout a;
+
+    BrowserListener(final h owner,
+        final FrameLayout layout, final com.facebook.ads.internal.view.b.b progressBar) {
+      this.c = owner;
+      this.a = layout;
+      this.b = progressBar;
+    }
+
+    @Override
+    public void a(int progress) {
+      // Progress is ignored after a page finishes, until the next page starts.
+      if (c.m) {
+        this.b.setProgress(progress);
+      }
+    }
+
+    @Override
+    public void a(String url) {
+      c.m = true;
+      a.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(String url) {
+    }
+
+    /**
+     * The bar is forced to 100 before the strip is hidden, so it does not stay partly filled.
+     */
+    @Override
+    public void c(String url) {
+      this.b.setProgress(100);
+
+      c.m = false;
+      a.setVisibility(View.GONE);
+    }
+  }
+
+  /**
+   * Ad view callback that starts the browser load with the request captured at construction.
+   */
+  static class CtaCallback implements a$a {
+    final h b;
+    final com.facebook.ads.internal.a.i a;
+
+    CtaCallback(final h owner,
+        com.facebook.ads.internal.a.i adRequest) {
+      this.b = owner;
+      this.a = adRequest;
+    }
+
+    @Override
+    public void a() {
+      b.a(a);
+    }
   }
 }

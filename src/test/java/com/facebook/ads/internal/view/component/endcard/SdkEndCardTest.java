@@ -42,8 +42,8 @@ public class SdkEndCardTest {
     private Bitmap blurred;
     private Boolean heard;
 
-    private e$a config(View media) {
-        return new e$a(activity, null, null, new k("ad1", new k.Advertiser("Shop")), media, new a(media), new w());
+    private e.a config(View media) {
+        return new e.a(activity, null, null, new k("ad1", new k.Advertiser("Shop")), media, new a(media), new w());
     }
 
     private void layout(c card) {

@@ -174,7 +174,7 @@ public class d extends AsyncTask<String, Void, Bitmap[]> {
                 com.facebook.ads.internal.w.c.f boxBlurFilter = new com.facebook.ads.internal.w.c.f(imageBitmap);
                 // A 0 radius is derived from the width: for example, a 400 px wide image gets
                 // round(400 / 40) = 10.
-                int blurRadius = this.d_3 != 0 ? this.d_3 : Math.round((float) imageBitmap.getWidth() / 40.0f);
+                int blurRadius = this.d_3 != 0 ? this.d_3 : Math.round(imageBitmap.getWidth() / 40.0f);
                 boxBlurFilter.a(blurRadius);
                 blurBitmap = boxBlurFilter.a();
             }

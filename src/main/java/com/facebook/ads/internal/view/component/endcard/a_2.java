@@ -15,7 +15,7 @@ public class a_2 {
     final int height = data.c().i();
 
     if (height > 0) {
-      return (float) width / (float) height;
+      return (float) width / height;
     }
 
     return -1;

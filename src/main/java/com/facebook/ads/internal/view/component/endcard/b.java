@@ -32,7 +32,7 @@ public class b extends c {
             grayGradient);
 
     gradientDrawable.setCornerRadius(0.0f);
-    gradientDrawable.setGradientType(0);
+    gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
     x.a(gradientContainer, gradientDrawable);
 
     final LinearLayout container =

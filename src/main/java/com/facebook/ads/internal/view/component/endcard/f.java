@@ -41,9 +41,8 @@ public class f extends c {
 
     getCtaButton().setLayoutParams(ctaBoxlayoutParams);
 
-    final int layoutWidth = RelativeLayout.LayoutParams.MATCH_PARENT;
     final RelativeLayout.LayoutParams containerlayoutParams = new RelativeLayout.LayoutParams(
-        layoutWidth,
+        RelativeLayout.LayoutParams.MATCH_PARENT,
         RelativeLayout.LayoutParams.MATCH_PARENT);
 
     final FrameLayout containerca = new FrameLayout(config.a());
@@ -80,7 +79,7 @@ public class f extends c {
       // This is the media height for the screen width minus both side margins. For example, with a
       // width of 1080, a margin of 32 and a ratio of 1.5, the height is (1080 - 64) / 1.5 = 677.
       int height = (int) ((c - (a_3 << 1)) / actualAspectRatio);
-      this.d.a((int) height);
+      this.d.a(height);
     }
   }
 

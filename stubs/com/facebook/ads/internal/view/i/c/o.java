@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's end-card footer (the served SDK holds other classes under these
-// names); the given code only places it.
+// names); the end cards only place it.
 package com.facebook.ads.internal.view.i.c;
 
 import android.content.Context;

@@ -251,10 +251,6 @@ public class ThugLifeFragment extends BaseFragment implements
         File file = new File(filePath);
         if (file.exists()) {
             int width = Utils.getScreenSize(this.getActivity())[0];
-            Utils.getScreenSize(getActivity());
-            findViewById(R.id.menu_top).getHeight();
-            findViewById(R.id.menu_bottom).getHeight();
-            findViewById(R.id.content_menu_icThugLife).getHeight();
             bitmap = BitmapUtil.sampeZoomFromFile(filePath, width, width);
         }
         cachedBitmap = Utils.decodeBitmap(filePath, bitmap);
@@ -495,10 +491,6 @@ public class ThugLifeFragment extends BaseFragment implements
         // The current image is captured and saved as the repeat cache before the new bitmap
         // replaces it. This way btn_repeat restores the state before this edit.
         Utils.saveBitmap("dallavan.com.thuglifephoto.FILE_IMAGE_CACHE", this.captureImage());
-        Utils.getScreenSize(this.getActivity());
-        findViewById(R.id.menu_top).getHeight();
-        findViewById(R.id.menu_bottom).getHeight();
-        findViewById(R.id.content_menu_icThugLife).getHeight();
         this.imageBg.setImageBitmap(BitmapUtil.sampeZoomFromBitmap(rotatedBitmap, screenWidth, screenWidth));
         // The pivots are read after the new bitmap is set and kept in fields. btn_repeat reuses
         // them, so the undo turns about the same point.
@@ -829,7 +821,6 @@ public class ThugLifeFragment extends BaseFragment implements
     // Shows the text editor for text stickers, otherwise the sticker settings menu
     static void handleStickerSelected(ThugLifeFragment host, Sticker sticker) {
         if (sticker instanceof TextSticker) {
-            host.getFragmentManager().findFragmentByTag("ThugLifeTextEditorFragment");
             TextSticker textSticker = (TextSticker) sticker;
             int textSize = textSticker.textSize;
             FragmentManager fragmentManager = host.getFragmentManager();

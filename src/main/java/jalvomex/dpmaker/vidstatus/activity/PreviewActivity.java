@@ -95,7 +95,6 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.currentIndex = 0;
         this.secondsPerFrame = 2.0f;
         this.playMode = 1;
-        new ArrayList();
         this.handler = new Handler();
         this.isSeeking = false;
         this.player = new VideoPlayer(this);
@@ -223,11 +222,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         this.seekBar = findViewById(R.id.sbPlayTime);
         this.endTimeText = findViewById(R.id.tvEndTime);
         this.playPauseButton = findViewById(R.id.ivPlayPause);
-        findViewById(R.id.video_clicker);
         this.preview_image = findViewById(R.id.previewImageView1);
         this.view = findViewById(R.id.view);
         Glide.with(this);
-        LayoutInflater.from(this);
         // The per-frame duration comes from the application, overriding the constructor's default
         // of 2.0.
         this.secondsPerFrame = this.app.secondsPerFrame;

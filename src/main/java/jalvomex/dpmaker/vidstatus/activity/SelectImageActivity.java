@@ -86,7 +86,6 @@ public class SelectImageActivity extends AppCompatActivity {
             initialSelection.addAll(app.selectedImages);
         }
         slidingPanel = findViewById(R.id.sliding_layouts);
-        findViewById(R.id.iv_drag);
         imageCountText = findViewById(R.id.tvImageCount);
         albumList = findViewById(R.id.rvAlbum);
         imageAlbumList = findViewById(R.id.rvImageAlbum);

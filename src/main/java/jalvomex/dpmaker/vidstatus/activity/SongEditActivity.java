@@ -2,7 +2,6 @@ package jalvomex.dpmaker.vidstatus.activity;
 
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +84,6 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new Handler();
         setContentView(R.layout.activity_add_music);
         this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.back);
@@ -495,13 +493,11 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
     public static ArrayList queryMusicFiles(SongEditActivity activity) {
         ArrayList<MusicData> result = new ArrayList<>();
         Uri contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        Uri artUri = Uri.parse("content://media/external/audio/albumart");
         Cursor cursor = activity.getContentResolver().query(contentUri, new String[]{"_id", "title", "artist", "album", "duration", "_data", "album_id", "date_modified"}, "is_music=1", null, "title ASC");
         // The first moveToNext both checks for rows and moves onto the first one. The do-while
         // then reads that row before advancing, so it is not skipped.
         if (cursor != null && cursor.moveToNext()) {
             do {
-                ContentUris.withAppendedId(artUri, cursor.getInt(cursor.getColumnIndex("album_id"))).toString();
                 // Rows with a null or non-positive duration are left out. A non-numeric duration
                 // string makes parseLong throw.
                 if (cursor.getString(cursor.getColumnIndex("duration")) != null && Long.parseLong(cursor.getString(cursor.getColumnIndex("duration"))) > 0) {
@@ -543,13 +539,11 @@ public class SongEditActivity extends AppCompatActivity implements View.OnClickL
      * the title read by SongInfo.
      */
     public static void initPlayerUi(SongEditActivity activity) {
-        new File(activity.mFilename);
         SongInfo songInfo = new SongInfo(activity, activity.mFilename);
         activity.rangeSeekBar.setRangeValues(0, Integer.parseInt(String.valueOf(MediaDurationHelper.getDuration(activity.mFilename))));
         activity.rangeSeekBar.setSelectedMinValue(0);
         activity.rangeSeekBar.setSelectedMaxValue(Integer.parseInt(String.valueOf(MediaDurationHelper.getDuration(activity.mFilename))));
         activity.rangeSeekBar.rangeChangeListener = new InitialSeekListener(activity);
-        System.currentTimeMillis();
         activity.songTitleView.setText(songInfo.mTitle);
     }
 

@@ -92,7 +92,6 @@ public class ImageCreatorService extends IntentService {
         mBuilder.setContentTitle(getString(R.string.creatting_video))
                 .setContentText(getString(R.string.making_process))
                 .setSmallIcon(R.mipmap.ic_launcher);
-        mBuilder.build();
 
 
         this.selectedTheme = intent.getStringExtra("selected_theme");
@@ -284,8 +283,6 @@ public class ImageCreatorService extends IntentService {
         if (!this.isFailed) {
             Glide.get(this).clearDiskCache();
             finished = true;
-            // The return value is discarded; the call has no effect on the outcome.
-            isThemeCurrent();
             stopSelf();
 
         } else {

@@ -89,7 +89,6 @@ public final class FreshDownloadView
         if (statusIndexMap != null) {
             return statusIndexMap;
         }
-        ProgressState.values();
         int[] table = new int[4];
         try {
             int paused = ProgressState.PAUSED;
@@ -123,7 +122,6 @@ public final class FreshDownloadView
         if (stateIndexMap != null) {
             return stateIndexMap;
         }
-        TrackState.values();
         int[] table = new int[2];
         try {
             int start = TrackState.START;
@@ -202,9 +200,6 @@ public final class FreshDownloadView
         checkPathMeasure.setPath(checkPath, false);
         downloadPathMeasure.setPath(downloadPath, false);
         pausePathMeasure.setPath(pausePath, false);
-        checkPathMeasure.getLength();
-        downloadPathMeasure.getLength();
-        pausePathMeasure.getLength();
     }
 
     @Override
